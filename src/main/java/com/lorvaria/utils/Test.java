@@ -1,0 +1,8 @@
+package com.lorvaria.utils;
+
+public class Test {
+
+	public static void main(String[] args) {
+	}
+
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.net.wifi.ScanResult;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public final class WifiScanSet {
+	private ArrayList<ScanResult> results;
+	private long elapsedTime = 0L;
+	private int mergeCount;
+	private long timestamp;
+	private static final Comparator<ScanResult> levelOrder;
+
+	static {
+		levelOrder = new Comparator() {
+			@Override
+			public final int compare(Object lhs, Object rhs) {
+				ScanResult lhsScanResult = (ScanResult) lhs;
+				ScanResult rhsScanResult = (ScanResult) rhs;
+				int rhsRssi = rhsScanResult.level;
+				int lhsRssi = lhsScanResult.level;
+				return rhsRssi - lhsRssi;
+			}
+		};
+	}
+
+	private WifiScanSet() {
+		this.results = new ArrayList<ScanResult>();
+	}
+
+	public final ArrayList<ScanResult> getResults() {
+		return this.results;
+	}
+
+	public final long getTimestamp() {
+		return this.timestamp;
+	}
+
+	public final int size() {
+		return this.results.size();
+	}
+
+	// true when the other scan is missing or differs noticeably from this one
+	public final boolean isSameAs(WifiScanSet other) {
+		if (other == null) {
+			return true;
+		}
+
+		return CellLocator.isSimilarWifi(this.results, other.results);
+	}
+
+	public final WifiScanSet merge(WifiScanSet other) {
+		if (other == null) {
+			return this;
+		}
+
+		ArrayList<ScanResult> higherResult;
+		ArrayList<ScanResult> targetPtr;
+
+		if (timestamp > other.timestamp) {
+			higherResult = other.results;
+			targetPtr = results;
+		} else {
+			higherResult = results;
+			targetPtr = other.results;
+		}
+
+		WifiScanSet newObj = new WifiScanSet();
+		ArrayList<ScanResult> newResults = newObj.results;
+		newObj.mergeCount = mergeCount++;
+		newObj.elapsedTime = Math.max(elapsedTime, other.elapsedTime);
+		newObj.timestamp = Math.max(timestamp, other.timestamp);
+		newResults.addAll(targetPtr);
+
+		for (ScanResult higherResultItem : higherResult) {
+			String scannedBssid = higherResultItem.BSSID;
+			boolean found = false;
+
+			for (ScanResult newResultItem : newObj.results) {
+				String newBssid = newResultItem.BSSID;
+				if (newBssid.equals(scannedBssid)) {
+					found = true;
+					break;
+				}
+			}
+
+			if (!found) {
+				newResults.add(higherResultItem);
+			}
+		}
+
+		return newObj;
+	}
+
+	WifiScanSet(List<ScanResult> scanResults, long elapsedTime, long timestamp) {
+		this.results = new ArrayList<ScanResult>(scanResults);
+		Collections.sort(this.results, levelOrder);
+		this.elapsedTime = elapsedTime;
+		this.timestamp = timestamp;
+	}
+}
