@@ -1,0 +1,9 @@
+package cn.pp.custom;
+
+public class PwdKeyboardException extends Exception
+{
+	public PwdKeyboardException(String message)
+	{
+		super(message);
+	}
+}
