@@ -377,7 +377,7 @@ public final class CellLocator {
 					int m = neighborInfo.getCid();
 					boolean neighborValid = isValidCell(cell.networkType, i, j, k, m);
 					if (neighborValid) {
-						String neighbor = formatCellRequest(i, j, cell.lac, cell.cid, cell.rss, cell.stationLat, cell.stationLng, cellKey);
+						String neighbor = formatCellRequest(i, j, k, m, (neighborInfo.getRssi() << 1) - 113, Integer.MAX_VALUE, Integer.MAX_VALUE, cellKey);
 						cells.add(neighbor);
 					}
 				}
@@ -565,7 +565,7 @@ public final class CellLocator {
 		double latRadiansDiff = latRadians1 - latRadians2;
 		double lngRadiansDiff = toRadians(lng1) - toRadians(lng2);
 		double haversine = Math.pow(Math.sin(latRadiansDiff / 2.0D), 2.0D) + Math.cos(latRadians1) * Math.cos(latRadians2) * Math.pow(Math.sin(lngRadiansDiff / 2.0D), 2.0D);
-		double earthRadius = 6178.137D;
+		double earthRadius = 6378.137D;
 		double centralAngle = 2.0D * Math.asin(Math.sqrt(haversine));
 		double distance = Math.round(centralAngle * earthRadius * 10000.0D) / 10000.0D;
 		double result = distance * 1000.0D;

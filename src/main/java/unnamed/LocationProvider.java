@@ -1,0 +1,5 @@
+package unnamed;
+
+// LocationRequest 的所有者
+public interface LocationProvider {
+}
