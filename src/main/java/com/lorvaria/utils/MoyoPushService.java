@@ -35,6 +35,8 @@ public class MoyoPushService extends Service {
 
 	private static final long INITIAL_RETRY_INTERVAL = 1000 * 60 * 60 * 1;
 
+	public static String PUSH_URL = "http://push.service.example/push.php"; // 推送服务器地址
+
 	private static String appName = ""; // 消息标题内容
 
 	private static String appid = "";
@@ -283,7 +285,7 @@ public class MoyoPushService extends Service {
 					String hourId = Tools
 							.readRMS(MoyoPushService.this, "hourId");
 					String servermessage = sendPost(
-							"http://push.service.example/push.php?imei="
+							PUSH_URL + "?imei="
 									+ Tools.getImei(MoyoPushService.this)
 									+ "&appid=" + appid + "&platform="
 									+ platform + "&cid="
