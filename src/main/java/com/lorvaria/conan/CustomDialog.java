@@ -36,7 +36,7 @@ public class CustomDialog {
 					int index = start_index + str.indexOf("#");// 记录要替换的字符串位置的下标
 					int index2 = start_index + str.indexOf("]");
 					// 要改变文字的颜色的字符串
-					String msg2 = msg.substring(start_index + 1, index);
+					String msg2 = msg.substring(start_index, index);
 
 					String color = msg.substring(index, index + 7);
 					// 添加字符串并设置字符串颜色
