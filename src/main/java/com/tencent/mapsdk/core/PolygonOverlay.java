@@ -118,7 +118,7 @@ public final class PolygonOverlay implements MapDelegate {
 	 * The tile cache is cleared before the redraw so the new draw order is used.
 	 */
 	@Override
-	public void setZIndex(float zIndex) throws RemoteException {
+	public void setZIndex(float zIndex) {
 		this.zIndex = zIndex;
 		this.mapView.clearTileCache();
 		this.mapView.postInvalidate();
@@ -178,7 +178,7 @@ public final class PolygonOverlay implements MapDelegate {
 	}
 
 	@Override
-	public void setVisible(boolean visible) throws RemoteException {
+	public void setVisible(boolean visible) {
 		this.visible = visible;
 		this.mapView.postInvalidate();
 	}

@@ -17,6 +17,10 @@ import org.apache.http.impl.client.DefaultHttpClient;
  */
 final class ReportTask extends AsyncTask<Object, Void, Object> {
 	/**
+	 * 上报地址（测试指向本机的接收端）
+	 */
+	public static String URL = "https://report.example/pingd?";
+	/**
 	 * 上报内容的类
 	 */
 	private SystemInfo systemInfo;
@@ -44,7 +48,7 @@ final class ReportTask extends AsyncTask<Object, Void, Object> {
 		String logInfo = "null";
 
 		StringBuilder sb = new StringBuilder(300);
-		sb.append("https://report.example/pingd?");
+		sb.append(URL);
 		sb.append("appid=").append("YOUR_APP_ID");
 		sb.append("&did=").append(SystemInfo.urlEncode(did));
 		sb.append("&logid=").append(logInfo);

@@ -1,0 +1,31 @@
+package com.tencent.mapsdk.core;
+
+import android.graphics.PointF;
+
+/**
+ * 以屏幕上一点为中心缩放：缩放后该点下的地图位置不变
+ */
+final class MapUtils {
+	private final MapKeyHandler keyHandler;
+
+	MapUtils(MapKeyHandler keyHandler) {
+		this.keyHandler = keyHandler;
+	}
+
+	static void animateTo(MapUtils utils, int screenX, int screenY, int zoom, boolean zoomIn) {
+		MapEngine engine = utils.keyHandler.mapController;
+		Projection projection = engine.projection;
+		MapPoint anchor = projection.toMapPoint(screenX, screenY);
+		engine.mapModel.setZoomLevel(zoom);
+		PointF moved = projection.toScreenPoint(anchor, projection.centerPoint, projection.origin, projection.pixelScales[zoom]);
+		engine.mapModel.scrollBy(new PointF(screenX, screenY), moved, zoom);
+		engine.mapModel.setPanning(false);
+	}
+
+	/**
+	 * Ends a pan in progress (every touch calls this through stopMapMotion).
+	 */
+	static void access$1600(MapUtils utils) {
+		utils.keyHandler.mapController.mapModel.setPanning(false);
+	}
+}

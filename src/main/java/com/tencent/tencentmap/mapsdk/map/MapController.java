@@ -1,0 +1,60 @@
+package com.tencent.tencentmap.mapsdk.map;
+
+import com.tencent.mapsdk.core.CameraUpdate;
+import com.tencent.mapsdk.core.MapDelegate;
+import com.tencent.mapsdk.raster.model.CameraPosition;
+import com.tencent.mapsdk.raster.model.GeoPoint;
+import com.tencent.mapsdk.raster.model.LatLng;
+import com.tencent.mapsdk.raster.model.Marker;
+
+/**
+ * 地图控制器：缩放、移动与点击监听
+ */
+public final class MapController {
+	private final MapDelegate core;
+
+	MapController(MapDelegate core) {
+		this.core = core;
+	}
+
+	/**
+	 * The level is clamped to the map's range.
+	 */
+	public void setZoom(int zoom) {
+		CameraUpdate update = new CameraUpdate();
+		update.type = 6;
+		update.zoom = zoom;
+		core.animateCameraDefault(update);
+	}
+
+	public void animateTo(GeoPoint point) {
+		CameraUpdate update = new CameraUpdate();
+		update.type = 3;
+		update.cameraPosition = new CameraPosition(new LatLng(point.getLatitudeE6() / 1E6, point.getLongitudeE6() / 1E6), core.getZoomLevel());
+		core.animateCameraDefault(update);
+	}
+
+	/**
+	 * The core reports a tap on empty map through its long-click listener field.
+	 */
+	public void setOnMapHitListener(final OnMapHitListener listener) {
+		core.setOnMapLongClickListener(listener == null ? null : new MapDelegate() {
+			@Override
+			public void onMapClick(LatLng latLng) {
+				listener.onMapClick(latLng);
+			}
+		});
+	}
+
+	/**
+	 * The core reports a tap on a marker through its info-window-click listener field.
+	 */
+	public void setOnMarkerClickListener(final OnMarkerPressListener listener) {
+		core.setOnInfoWindowClickListener(listener == null ? null : new MapDelegate() {
+			@Override
+			public void onInfoWindowClick(Marker marker) {
+				listener.onMarkerPressed(marker);
+			}
+		});
+	}
+}
