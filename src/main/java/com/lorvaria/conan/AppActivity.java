@@ -34,6 +34,10 @@ public class AppActivity extends Cocos2dxActivity implements LbsInfo {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		app = this;
+		//推送服务读取的应用信息: 名称, appid, 渠道
+		com.lorvaria.utils.Tools.saveRMS(this, "appName", getApplicationInfo().loadLabel(getPackageManager()).toString());
+		com.lorvaria.utils.Tools.saveRMS(this, "appid", InitActivity.appid + "");
+		com.lorvaria.utils.Tools.saveRMS(this, "platform", com.lorvaria.conan.sdk.MoyoSDKConfig.channelId + "");
 		Display d = getWindowManager().getDefaultDisplay();
 		MapHelper.getInstance().init(this, d.getWidth(), d.getHeight(), savedInstanceState);
 	}

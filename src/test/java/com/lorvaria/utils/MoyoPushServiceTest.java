@@ -2,7 +2,6 @@ package com.lorvaria.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
+import com.lorvaria.conan.AppActivity;
 import com.lorvaria.conan.InitActivity;
 import com.lorvaria.server.PushServer;
 
@@ -135,17 +135,20 @@ public class MoyoPushServiceTest {
 	public void getSvrPushPollsStoresAndShowsServerMsg() throws Exception {
 		server.push("news one");
 		server.setHourTable(new JSONObject().put("10", "ten"));
-		Tools.saveRMS(app, "appid", "77");
-		Tools.saveRMS(app, "platform", "3");
+		Tools.saveRMS(app, "appName", "");
+		Robolectric.buildActivity(InitActivity.class).create(); // reads the channel
+		Robolectric.buildActivity(AppActivity.class).create(); // writes appName, appid, platform
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
 		MoyoPushService service = startService();
 
 		service.getSvrPush(false);
-		assertEquals("news one", text(notification(1)));
+		Notification n = notification(1);
+		assertEquals("news one", text(n));
+		assertEquals("Lorvaria", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		Map<String, String> q = server.queries().get(0);
 		assertEquals("860000000000001", q.get("imei"));
-		assertEquals("77", q.get("appid"));
-		assertEquals("3", q.get("platform"));
+		assertEquals("" + InitActivity.appid, q.get("appid"));
+		assertEquals("22", q.get("platform")); // assets/channel
 		assertEquals("" + Tools.getCid(app), q.get("cid"));
 		assertEquals("", q.get("pushid"));
 		assertEquals("", q.get("hourid"));
