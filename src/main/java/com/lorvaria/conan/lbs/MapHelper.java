@@ -308,7 +308,7 @@ public class MapHelper implements LbsInfo {
 				mapView.clearAllOverlays();
 				markerLocation = null;
 				addLocationMarker();
-				showOverlayInfo(map_id, true);
+				showOverlayInfo(map_id, false);
 				curMapId = map_id;
 				RelativeLayout.LayoutParams params = null;
 				switch (curMapId) {
@@ -347,7 +347,7 @@ public class MapHelper implements LbsInfo {
 			info.hint_state = hint_state;
 			for (int i = 0; i < buildInfoList.size(); i++) {
 				BuildInfo tmp_info = buildInfoList.get(i);
-				if (info.player_name == tmp_info.player_name) {
+				if (info.player_name.equals(tmp_info.player_name)) {
 					tmp_info.relation_state = relation;
 					tmp_info.hint_state = hint_state;
 				}
