@@ -39,7 +39,7 @@ public class StartRun {
 
 	// the activity's screen, with a shown dialog drawn over it
 	private static void shot(Activity a, Dialog dialog, String name) throws Exception {
-		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		View root = a.getWindow().getDecorView();
 		Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bmp);
