@@ -28,7 +28,7 @@ public class CustomDialogTest {
 
 	@Before
 	public void start() {
-		app = Robolectric.setupActivity(AppActivity.class);
+		app = Robolectric.buildActivity(AppActivity.class).setup().get();
 		Cocos2dxActivity.sent.clear();
 		AppActivity.callPlatform(AppActivity.PLATFORM_SHOW_DIALOG, "{\"msg\":\"abc[hello#FF0000]def\",\"parmes\":7,\"type\":0}");
 	}

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 public class VideoActivityTest {
 
 	private ActivityController<VideoActivity> play() {
-		AppActivity app = Robolectric.setupActivity(AppActivity.class);
+		AppActivity app = Robolectric.buildActivity(AppActivity.class).setup().get();
 		AppActivity.callPlatform(AppActivity.PLATFORM_PLAY_MOVIE, "{\"MovieFileName\":\"intro_movie_short.mp4\",\"TransitToTitleScreen\":true}");
 		Intent intent = shadowOf(app).getNextStartedActivity();
 		Cocos2dxActivity.sent.clear();

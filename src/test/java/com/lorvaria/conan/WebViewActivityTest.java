@@ -36,7 +36,7 @@ public class WebViewActivityTest {
 
 	// the engine's command opens the page; returns the url loaded after closing it with its button
 	private static String openAndClose(int code, String json) {
-		AppActivity app = Robolectric.setupActivity(AppActivity.class);
+		AppActivity app = Robolectric.buildActivity(AppActivity.class).setup().get();
 		AppActivity.callPlatform(code, json);
 		WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 		String url = shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
