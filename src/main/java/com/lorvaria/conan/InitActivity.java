@@ -36,6 +36,7 @@ public class InitActivity extends Activity {
         if(channelId.equals("")) Log.e("InitActivity", "无渠道号");
         else MoyoSDKConfig.channelId = Byte.parseByte(channelId);
         
+        startPushService();
         showPlatformLogo();
 	}
 	

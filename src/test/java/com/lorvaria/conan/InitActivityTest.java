@@ -37,6 +37,7 @@ public class InitActivityTest {
 		MoyoSDKConfig.channelId = 0;
 		InitActivity a = Robolectric.buildActivity(InitActivity.class).setup().get();
 		assertEquals(22, MoyoSDKConfig.channelId);
+		assertEquals(com.lorvaria.utils.MoyoPushService.class.getName(), shadowOf(a).getNextStartedService().getComponent().getClassName());
 		ViewGroup splash = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
 		assertNotNull(((BitmapDrawable) ((ImageView) splash.getChildAt(0)).getDrawable()).getBitmap());
 		ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
