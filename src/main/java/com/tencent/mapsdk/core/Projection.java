@@ -68,7 +68,7 @@ final class Projection implements MapDelegate {
 	}
 
 	MapPoint toMapPoint(PointF screen, Point center, Point origin, double scale, PointF offset) {
-		return fromWorld(origin.x + offset.x + screen.x - center.x, origin.y + offset.y + screen.y - center.y, scale);
+		return fromWorld((double) origin.x + offset.x + screen.x - center.x, (double) origin.y + offset.y + screen.y - center.y, scale);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ final class Projection implements MapDelegate {
 	 */
 	@Override
 	public MapPoint toGeoPoint(int worldX, int worldY) {
-		return fromWorld(worldX + offset.x, worldY + offset.y, pixelScales[zoom]);
+		return fromWorld((double) worldX + offset.x, (double) worldY + offset.y, pixelScales[zoom]);
 	}
 
 	/**
