@@ -15,9 +15,9 @@ import org.apache.http.impl.client.DefaultHttpClient;
  * 统计上报信息线程
  *
  */
-final class ReportTask extends AsyncTask<Object, Void, Object> {
+public final class ReportTask extends AsyncTask<Object, Void, Object> {
 	/**
-	 * 上报地址（测试指向本机的接收端）
+	 * 上报地址；运行与测试时指向本机的接收端
 	 */
 	public static String URL = "https://report.example/pingd?";
 	/**
