@@ -72,7 +72,7 @@ public class MapCoreTest {
 	public void setUp() {
 		ReportTask.URL = "http://127.0.0.1:9/pingd?";
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		Activity activity = Robolectric.setupActivity(Activity.class);
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		map = (MapDelegateView) MapCreator.create(activity);
 		container = (ViewGroup) map.getContentView();
 		activity.setContentView(container, new ViewGroup.LayoutParams(480, 320));

@@ -56,7 +56,7 @@ public class MapViewTest {
 		// the one-time report goes to a closed port here
 		ReportTask.URL = "http://127.0.0.1:9/pingd?";
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		Activity activity = Robolectric.setupActivity(Activity.class);
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		mapView = new MapView(activity);
 		mapView.getController().setZoom(16);
 		mapView.setSatellite(false);
