@@ -185,7 +185,11 @@ public class GameSDK {
 				initObj = new JSONObject(jsonStr);
 				switch (GlobalData.curCh) {
 				case Const.CH_360:
-					initObj.getJSONObject("360");
+					JSONObject ch360 = initObj.getJSONObject("360");
+					GlobalData.initData.putInt("moyoAppId", ch360.getInt("moyoAppId"));
+					GlobalData.initData.putString("moyoAppKey", ch360.getString("moyoAppKey"));
+					GlobalData.initData.putString("appName", ch360.getString("appName"));
+					GlobalData.initData.putInt("sdkType", ch360.getInt("sdkType"));
 					GlobalData.initData.putString("app", "360");
 
 					if (GlobalData.initData.getInt("sdkType") == 0) {// 横竖判断
@@ -737,7 +741,7 @@ public class GameSDK {
 	public void enterAction(String actionName) {
 		inActionTime = System.currentTimeMillis();
 		for (int i = 0; i < GameSDK.actionName.size(); i++) {
-			if (GameSDK.actionName.get(i) == actionName) {
+			if (GameSDK.actionName.get(i).equals(actionName)) {
 				GameSDK.actionNum.set(i, GameSDK.actionNum.get(i) + 1);
 				return;
 			}
@@ -755,7 +759,7 @@ public class GameSDK {
 	public void quitAction(String actionName) {
 		outActionTime = System.currentTimeMillis();
 		for (int i = 0; i < GameSDK.actionName.size(); i++) {
-			if (GameSDK.actionName.get(i) == actionName) {
+			if (GameSDK.actionName.get(i).equals(actionName)) {
 				if (GameSDK.actionNum.get(i) > 1) {
 					int sumTime = GameSDK.actionTime.get(i)
 							* (GameSDK.actionNum.get(i) - 1);
