@@ -3,6 +3,7 @@ package com.lorvaria.conan;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -15,7 +16,12 @@ import com.lorvaria.conan.lbs.BuildInMapObj;
 import com.lorvaria.conan.lbs.BuildInfo;
 import com.lorvaria.conan.lbs.LbsInfo;
 import com.lorvaria.conan.lbs.MapHelper;
+import com.lorvaria.conan.sdk.MoyoSDKConfig;
 import com.lorvaria.conan.utils.AppUtils;
+import com.lorvaria.interfaces.OnMoyoProcessListener;
+import com.lorvaria.platform.GlobalData;
+import com.lorvaria.sdk.GameSDK;
+import com.lorvaria.sdk.MoyoPayInfo;
 import com.tencent.map.geolocation.TencentLocation;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -34,6 +40,8 @@ public class AppActivity extends Cocos2dxActivity implements LbsInfo {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		app = this;
+		GlobalData.curCh = MoyoSDKConfig.channelId;
+		GameSDK.getInstance().create(this);
 		Display d = getWindowManager().getDefaultDisplay();
 		MapHelper.getInstance().init(this, d.getWidth(), d.getHeight(), savedInstanceState);
 	}
@@ -42,30 +50,41 @@ public class AppActivity extends Cocos2dxActivity implements LbsInfo {
 	protected void onStart() {
 		super.onStart();
 		MapHelper.getInstance().onStart();
+		GameSDK.getInstance().start(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		MapHelper.getInstance().resume();
+		GameSDK.getInstance().resume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		MapHelper.getInstance().onPause();
+		GameSDK.getInstance().pause(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 		MapHelper.getInstance().onStop();
+		GameSDK.getInstance().stop(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		MapHelper.getInstance().destroy();
+		GameSDK.getInstance().destroy(this);
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		GameSDK.getInstance().onNewIntent(intent);
 	}
 
 	//引擎调用: code 命令码, json 参数
@@ -153,6 +172,103 @@ public class AppActivity extends Cocos2dxActivity implements LbsInfo {
 				}
 			}
 		});
+	}
+
+	//渠道SDK, 引擎调用: 结果经 runNativeCallback(功能名, GameSDK.Const 结果码, 数据) 回给引擎
+	private static OnMoyoProcessListener toEngine(final String job) {
+		return new OnMoyoProcessListener() {
+			@Override
+			public void callback(int type, String data) {
+				runNativeCallback(job, "" + type, data);
+			}
+		};
+	}
+
+	public static void sdkInit() {
+		app.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				GameSDK.getInstance().initSDK(app, toEngine("init"));
+			}
+		});
+	}
+
+	public static void sdkLogin() {
+		app.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				GameSDK.getInstance().loginSDK(app, toEngine("login"));
+			}
+		});
+	}
+
+	public static void sdkChangeAccount() {
+		app.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				GameSDK.getInstance().changeAccount(app, toEngine("changeAccount"));
+			}
+		});
+	}
+
+	public static void sdkPay(int price, int count, String productName, String productId, String roleName,
+			String roleId, String mid, String orderId, String userInfo) {
+		final MoyoPayInfo info = new MoyoPayInfo(price, count, productName, productId, roleName, roleId, mid, orderId, userInfo);
+		app.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				GameSDK.getInstance().pay(app, info, toEngine("pay"));
+			}
+		});
+	}
+
+	public static void sdkQuit() {
+		app.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				GameSDK.getInstance().quit(app, toEngine("quit"));
+			}
+		});
+	}
+
+	public static void sdkAddiction() {
+		app.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				GameSDK.getInstance().addiction(app, toEngine("addiction"));
+			}
+		});
+	}
+
+	public static void sdkRealNameRegister() {
+		app.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				GameSDK.getInstance().realNameRegister(app);
+			}
+		});
+	}
+
+	//分享截图(图片文件路径)到微信朋友圈
+	public static void sdkShareToWX(final String imagePath) {
+		app.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				GameSDK.getInstance().shareToWX(app, BitmapFactory.decodeFile(imagePath));
+			}
+		});
+	}
+
+	public static void sdkShareToSMS(String text) {
+		GameSDK.getInstance().sendToSMS(app, text);
+	}
+
+	public static void sdkEnterAction(String actionName) {
+		GameSDK.getInstance().enterAction(actionName);
+	}
+
+	public static void sdkQuitAction(String actionName) {
+		GameSDK.getInstance().quitAction(actionName);
 	}
 
 	//以下回传给引擎
