@@ -1,3 +1,7 @@
+// Stand-in for the location service that LocationService.URL names, on 127.0.0.1. It unpacks the
+// request (CellLocator.scramble of {"cells":[...],...}), looks each cell up in the table it is given
+// (key "mcc,mnc,lac,cellid", value {latitude, longitude}) and answers, deflated, the mean position
+// of the cells it knows: {"latitude":..,"longitude":..}; 404 when it knows none, 400 on a bad request.
 package unnamed;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -16,10 +20,6 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-// Stand-in for the location service that LocationService.URL names, on 127.0.0.1. It unpacks the
-// request (CellLocator.scramble of {"cells":[...],...}), looks each cell up in the table it is given
-// (key "mcc,mnc,lac,cellid", value {latitude, longitude}) and answers, deflated, the mean position
-// of the cells it knows: {"latitude":..,"longitude":..}; 404 when it knows none, 400 on a bad request.
 public final class LocationServiceStub {
 	private final Map<String, double[]> table;
 	private HttpServer server;

@@ -59,6 +59,7 @@ public class StartRun {
 
 	@Test
 	public void start() throws Exception {
+		com.tencent.mapsdk.core.ReportTask.URL = "http://127.0.0.1:9/pingd?"; // the map's report: a closed local port
 		InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
 		assertEquals(22, MoyoSDKConfig.channelId);
 		shot(init, null, "1-splash");

@@ -59,6 +59,7 @@ public class MapHelperTest {
 		Field f = MapHelper.class.getDeclaredField("uniqueInstance");
 		f.setAccessible(true);
 		f.set(null, null);
+		com.tencent.mapsdk.core.ReportTask.URL = "http://127.0.0.1:9/pingd?";
 		app = Robolectric.buildActivity(AppActivity.class).setup().get();
 		Cocos2dxActivity.sent.clear();
 	}
