@@ -2,11 +2,9 @@ package com.lorvaria.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Build;
-import android.provider.Settings;
-import android.telephony.TelephonyManager;
 
-import java.io.InputStream;
+import com.lorvaria.platform.UtilsMoyo;
+import com.lorvaria.sdk.GameSDK;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +38,7 @@ public class Tools {
 	}
 
 	public static String getUA() {
-		return Build.MODEL + "_" + Build.VERSION.RELEASE;
+		return UtilsMoyo.getUA();
 	}
 
 	// 默认的整点消息表 {"小时":"内容"}，"-1"为首次推送
@@ -58,30 +56,11 @@ public class Tools {
 	}
 
 	public static String getImei(Context context) {
-		String imei = null;
-		try {
-			TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			imei = tm.getDeviceId();
-		} catch (Exception e) {
-		}
-		if (imei == null) {
-			imei = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-		}
-		return imei;
+		return UtilsMoyo.getImei(context);
 	}
 
-	// 渠道ID，来自assets/lorvaria.ltd（"x:渠道ID"），读取为空时返回-1
+	// 渠道ID，与GameSDK读法相同（assets/lorvaria.ltd），读取为空时返回-1
 	public static int getCid(Context context) {
-		String str = "";
-		try {
-			InputStream in = context.getAssets().open("lorvaria.ltd");
-			byte[] buf = new byte[in.available()];
-			in.read(buf);
-			in.close();
-			str = new String(buf, "UTF-8").trim();
-		} catch (Exception e) {
-		}
-		String cid = str.substring(str.indexOf(":") + 1);
-		return cid.equals("") ? -1 : Integer.parseInt(cid);
+		return GameSDK.getInstance().getCid(context);
 	}
 }
