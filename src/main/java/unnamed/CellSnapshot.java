@@ -9,8 +9,9 @@ import android.telephony.gsm.GsmCellLocation;
 
 import java.util.List;
 
-// 某一时刻的服务小区: networkType 用电话类型的代码(1 GSM, 2 CDMA); CDMA 时 mnc 为系统号, lac 为网络号,
-// cid 为基站号, stationLat/stationLng 为基站坐标(四分之一秒, 未知时为 Integer.MAX_VALUE)
+// The serving cell at one moment: networkType is the phone type code (1 GSM, 2 CDMA); on CDMA mnc is the
+// system id, lac the network id, cid the base station id, and stationLat/stationLng the station's position
+// (quarter seconds, Integer.MAX_VALUE when unknown)
 public final class CellSnapshot {
 	public int networkType;
 	public int mcc = -1;
@@ -25,7 +26,7 @@ public final class CellSnapshot {
 	private CellSnapshot() {
 	}
 
-	// location 既非 GSM 亦非 CDMA 时返回 null; strength 可为 null(rss 则为 0)
+	// null when location is neither GSM nor CDMA; strength may be null (rss is then 0)
 	public static CellSnapshot create(CellLocator locator, CellLocation location, SignalStrength strength) {
 		CellSnapshot cell = new CellSnapshot();
 		String operator = CellLocator.nullToEmpty(locator.getTelephonyManager().getNetworkOperator());

@@ -1,6 +1,6 @@
 package unnamed;
 
-// 当前发不出请求(没有网络)
+// No request can be sent now (no network)
 public final class LocationException extends Exception {
 	public LocationException() {
 		super("network unavailable");

@@ -1,5 +1,5 @@
 package unnamed;
 
-// LocationRequest 的所有者
+// The owner of a LocationRequest
 public interface LocationProvider {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// 定位服务答出的位置(度)
+// The position the location service answered (degrees)
 public final class LocationResult {
 	public final double latitude;
 	public final double longitude;

@@ -8,7 +8,8 @@ import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
-// 把打包的请求(CellLocator.scramble 所得)发给定位服务, 读回它答的位置 {"latitude":..,"longitude":..}
+// Sends the packed request (from CellLocator.scramble) to the location service and reads back the position
+// it answers: {"latitude":..,"longitude":..}
 public final class LocationService {
 	public static String URL = "http://lbs.service.example/loc.php";
 

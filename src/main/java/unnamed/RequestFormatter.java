@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 import java.util.Locale;
 
-// of(pattern).format(值...) 按 pattern 填入各值(String.format, Locale.ENGLISH);
-// of(separator).format(list) 以该串为分隔把各项连起来
+// of(pattern).format(values...) fills the values into pattern (String.format, Locale.ENGLISH);
+// of(separator).format(list) joins the items with that string between them
 public final class RequestFormatter {
 	private final String pattern;
 

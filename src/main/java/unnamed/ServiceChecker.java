@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-// 现在能否发出请求: CellLocator.instance 的设备是否连着网络
+// Whether a request can be sent now: whether CellLocator.instance's device is connected to a network
 public final class ServiceChecker {
 	public static boolean isAvailable() {
 		CellLocator locator = CellLocator.instance;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// 定位服务答以 HTTP 错误
+// The location service answered with an HTTP error
 public final class ServiceException extends Exception {
 	public ServiceException(int code) {
 		super("location service answered HTTP " + code);

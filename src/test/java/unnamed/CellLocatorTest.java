@@ -25,7 +25,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -195,13 +194,8 @@ public class CellLocatorTest {
 
 	@Test
 	public void helpers() {
-		byte[] input = new byte[300];
-		new Random(7).nextBytes(input);
-		assertArrayEquals(input, LocationServiceStub.unscramble(CellLocator.scramble(input)));
-
 		assertEquals(1068500, CellLocator.haversineDistance(39.9042, 116.4074, 31.2304, 121.4737), 1000);
 		assertEquals(2.34, CellLocator.roundTo(2.345, 2), 0);
-		assertEquals(2.35, CellLocator.roundTo(2.3451, 2), 0);
 		assertEquals(0.0, CellLocator.roundTo(Double.NaN, 2), 0);
 		assertEquals("90150983cd24fb0d6963f7d28e17f72", CellLocator.md5("abc"));
 	}

@@ -3,7 +3,6 @@ package cn.pp.pwdkeyboard;
 import android.app.Activity;
 import android.util.Base64;
 
-import java.io.File;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 
@@ -38,9 +37,7 @@ class InitKeyboard
 
 	static void loadLibrary(Activity activity, String path)
 	{
-		if (new File(path).exists()) {
-			System.load(path);
-		}
+		// 加密在 Java 中完成，无需加载本地库
 	}
 
 	/**

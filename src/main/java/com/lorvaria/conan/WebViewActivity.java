@@ -25,8 +25,6 @@ import com.lorvaria.conan.utils.AppUtils;
 
 public class WebViewActivity  extends Activity{
 	
-	//公告地址
-	public static String PLACARD_URL = "http://open.news.example/news.php?cid=";
 	private static RelativeLayout webLayout = null;
 	private WebView webView =  null;
 	
@@ -97,7 +95,7 @@ public class WebViewActivity  extends Activity{
 		webView.setHorizontalScrollBarEnabled(false);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.requestFocus();
-		webView.loadUrl(PLACARD_URL+(int) MoyoSDKConfig.channelId);
+		webView.loadUrl("http://open.news.example/news.php?cid="+(int) MoyoSDKConfig.channelId);
 		webLayout.addView(webView);
 		
 		btnClose.setBackgroundResource(AppUtils.getIdByName(this, "drawable", "btn_colse"));

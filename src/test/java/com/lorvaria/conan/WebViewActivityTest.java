@@ -48,7 +48,7 @@ public class WebViewActivityTest {
 	@Test
 	public void placardLoadsNewsWithChannelId() {
 		MoyoSDKConfig.channelId = 22;
-		assertEquals(WebViewActivity.PLACARD_URL + "22", openAndClose(AppActivity.PLATFORM_SHOW_PLACARD, "{}"));
+		assertEquals("http://open.news.example/news.php?cid=22", openAndClose(AppActivity.PLATFORM_SHOW_PLACARD, "{}"));
 	}
 
 	@Test
