@@ -42,10 +42,6 @@ public class AppActivity extends Cocos2dxActivity implements LbsInfo {
 		app = this;
 		GlobalData.curCh = MoyoSDKConfig.channelId;
 		GameSDK.getInstance().create(this);
-		//推送服务读取的应用信息: 名称, appid, 渠道
-		com.lorvaria.utils.Tools.saveRMS(this, "appName", getApplicationInfo().loadLabel(getPackageManager()).toString());
-		com.lorvaria.utils.Tools.saveRMS(this, "appid", InitActivity.appid + "");
-		com.lorvaria.utils.Tools.saveRMS(this, "platform", MoyoSDKConfig.channelId + "");
 		Display d = getWindowManager().getDefaultDisplay();
 		MapHelper.getInstance().init(this, d.getWidth(), d.getHeight(), savedInstanceState);
 	}

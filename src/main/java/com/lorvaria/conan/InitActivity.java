@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import com.lorvaria.conan.sdk.MoyoSDKConfig;
 import com.lorvaria.conan.utils.AppUtils;
 import com.lorvaria.utils.MoyoPushService;
+import com.lorvaria.utils.Tools;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,6 +37,10 @@ public class InitActivity extends Activity {
         if(channelId.equals("")) Log.e("InitActivity", "无渠道号");
         else MoyoSDKConfig.channelId = Byte.parseByte(channelId);
         
+        //推送服务读取的应用信息: 名称, appid, 渠道
+        Tools.saveRMS(this, "appName", getApplicationInfo().loadLabel(getPackageManager()).toString());
+        Tools.saveRMS(this, "appid", appid + "");
+        Tools.saveRMS(this, "platform", MoyoSDKConfig.channelId + "");
         startPushService();
         showPlatformLogo();
 	}

@@ -15,7 +15,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import com.lorvaria.conan.AppActivity;
 import com.lorvaria.conan.InitActivity;
 import com.lorvaria.server.PushServer;
 
@@ -136,10 +135,11 @@ public class MoyoPushServiceTest {
 		server.push("news one");
 		server.setHourTable(new JSONObject().put("10", "ten"));
 		Tools.saveRMS(app, "appName", "");
-		Robolectric.buildActivity(InitActivity.class).create(); // reads the channel
-		Robolectric.buildActivity(AppActivity.class).create(); // writes appName, appid, platform
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
-		MoyoPushService service = startService();
+		// the launcher reads the channel, writes appName, appid, platform and starts the service
+		Robolectric.buildActivity(InitActivity.class).create();
+		MoyoPushService service = Robolectric.buildService(MoyoPushService.class,
+				shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
 
 		service.getSvrPush(false);
 		Notification n = notification(1);
