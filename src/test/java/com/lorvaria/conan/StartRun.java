@@ -44,6 +44,9 @@ public class StartRun {
 		Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bmp);
 		root.draw(canvas);
+		// a second frame, as a device draws one: what the first frame posted (the map's scale label) shows
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		root.draw(canvas);
 		if (dialog != null) {
 			View d = dialog.getWindow().getDecorView();
 			canvas.drawColor(0x99000000);

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
  * 应用在清单meta-data中登记的地图key，没有时为空串
  */
 final class AppKeys {
-	static final String META_KEY = "mapsdk_key";
+	static final String META_KEY = "TencentMapSDK";
 
 	private AppKeys() {
 	}

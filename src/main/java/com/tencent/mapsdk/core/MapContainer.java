@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * 地图各层的容器：普通子视图铺满，MapLayoutParams子视图跟随其地图位置
+ * 地图各层的容器：普通子视图铺满，MapLayoutParams子视图跟随其地图位置（位置为(0, 0)时按gravity贴在容器内）
  */
 final class MapContainer extends ViewGroup {
 	private final MapDelegateView mapView;
@@ -62,12 +62,21 @@ final class MapContainer extends ViewGroup {
 
 	private void place(View child) {
 		MapLayoutParams params = (MapLayoutParams) child.getLayoutParams();
-		Point point = mapView.getProjection().toScreenPoint(MapPoint.of(params.position), new Point());
+		Point point = new Point();
+		int horizontal = params.gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
+		int vertical = params.gravity & Gravity.VERTICAL_GRAVITY_MASK;
+		if (params.position.getLatitude() == 0.0 && params.position.getLongitude() == 0.0) {
+			// LatLng(0, 0): no map point, the gravity lays the child inside the container
+			point.x = horizontal == Gravity.RIGHT ? getWidth() : horizontal == Gravity.CENTER_HORIZONTAL ? getWidth() / 2 : 0;
+			point.y = vertical == Gravity.BOTTOM ? getHeight() : vertical == Gravity.CENTER_VERTICAL ? getHeight() / 2 : 0;
+		} else {
+			mapView.getProjection().toScreenPoint(MapPoint.of(params.position), point);
+		}
 		int width = child.getMeasuredWidth();
 		int height = child.getMeasuredHeight();
 		int x = point.x + params.x;
 		int y = point.y + params.y;
-		switch (params.gravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
+		switch (horizontal) {
 		case Gravity.CENTER_HORIZONTAL:
 			x -= width / 2;
 			break;
@@ -75,7 +84,7 @@ final class MapContainer extends ViewGroup {
 			x -= width;
 			break;
 		}
-		switch (params.gravity & Gravity.VERTICAL_GRAVITY_MASK) {
+		switch (vertical) {
 		case Gravity.CENTER_VERTICAL:
 			y -= height / 2;
 			break;

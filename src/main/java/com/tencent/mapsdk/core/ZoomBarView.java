@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 /**
- * 比例尺：左下角一条scaleWidth像素长的横条，上面是updateScaleBar算出的标签
+ * 比例尺：左下角缩放按钮之上一条scaleWidth像素长的横条，上面是updateScaleBar算出的标签
  */
 final class ZoomBarView extends View {
 	int scaleValue;
@@ -49,7 +49,7 @@ final class ZoomBarView extends View {
 			return;
 		}
 		int margin = (int) (10 * density);
-		int bottom = getHeight() - margin;
+		int bottom = getHeight() - margin - (int) (40 * density); // 缩放按钮之上
 		barRect.set(margin, bottom - (int) (4 * density), margin + scaleWidth, bottom);
 		canvas.drawRect(barRect.left - 1, barRect.top - 1, barRect.right + 1, barRect.bottom + 1, borderPaint);
 		canvas.drawRect(barRect, barPaint);

@@ -335,11 +335,13 @@ public class MapCoreTest {
 	@Test
 	public void zoomButtonsScaleBarAndCompass() {
 		View buttons = container.getChildAt(5);
-		touch(buttons, MotionEvent.ACTION_DOWN, 5, 5);
-		touch(buttons, MotionEvent.ACTION_UP, 5, 5);
+		// the buttons sit at the map's bottom-left corner; taps there reach them
+		assertEquals(new Point(0, 320), new Point(buttons.getLeft(), buttons.getBottom()));
+		touch(MotionEvent.ACTION_DOWN, 5, 315);
+		touch(MotionEvent.ACTION_UP, 5, 315);
 		assertEquals(17, map.getZoomLevel(), 0);
-		touch(buttons, MotionEvent.ACTION_DOWN, 75, 5);
-		touch(buttons, MotionEvent.ACTION_UP, 75, 5);
+		touch(MotionEvent.ACTION_DOWN, 75, 315);
+		touch(MotionEvent.ACTION_UP, 75, 315);
 		assertEquals(16, map.getZoomLevel(), 0);
 		zoom(18);
 		assertEquals(ScaleBarView.ZOOM_IN_COLORS[2], render(buttons).getPixel(5, 5));
@@ -393,11 +395,11 @@ public class MapCoreTest {
 		Bitmap frame = render(container);
 		idle(0);
 		assertEquals(480, snapshot[0].getWidth());
-		assertEquals(frame.getPixel(30, 300), snapshot[0].getPixel(30, 300));
+		assertEquals(frame.getPixel(230, 300), snapshot[0].getPixel(230, 300));
 		map.takeSnapshot();
 		java.lang.reflect.Field kept = MapDelegateView.class.getDeclaredField("snapshotBitmap");
 		kept.setAccessible(true);
-		assertEquals(frame.getPixel(30, 300), ((Bitmap) kept.get(map)).getPixel(30, 300));
+		assertEquals(frame.getPixel(230, 300), ((Bitmap) kept.get(map)).getPixel(230, 300));
 	}
 
 	@Test
@@ -452,6 +454,7 @@ public class MapCoreTest {
 			int width = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
 			assertTrue(query, query.startsWith("appid=YOUR_APP_ID&did=imei%3A"));
 			assertTrue(query, query.contains("&sw=" + width + "&sh="));
+			assertTrue(query, query.contains("&appk=LORVARIA-MAP-KEY-PLACEHOLDER&")); // the manifest's key
 			assertTrue(query, query.matches(".*&mmc=-?\\d+&mnc=-?\\d+&nwt=(3g|2g|mobile|wifi|none)$"));
 			idle(1100);
 			assertNull(queries.poll(500, TimeUnit.MILLISECONDS));

@@ -175,11 +175,11 @@ public class MapViewTest {
 
 	@Test
 	public void satelliteSwitchesTheGroundColour() {
-		int normal = render().getPixel(30, 300);
+		int normal = render().getPixel(230, 300);
 		mapView.setSatellite(true);
-		int satellite = render().getPixel(30, 300);
+		int satellite = render().getPixel(230, 300);
 		assertNotEquals(normal, satellite);
 		mapView.setSatellite(false);
-		assertEquals(normal, render().getPixel(30, 300));
+		assertEquals(normal, render().getPixel(230, 300));
 	}
 }
