@@ -12,6 +12,7 @@ import android.view.View;
 final class ScaleBarView extends View {
 	static final int[] ZOOM_IN_COLORS = {0xFF3B78C2, 0xFF1D4270, 0xFFB0B8C2};
 	static final int[] ZOOM_OUT_COLORS = {0xFFC2783B, 0xFF70421D, 0xFFC2B8B0};
+	static final int SIZE_DP = 40;
 	Bitmap zoomInBitmap;
 	Bitmap zoomInPressedBitmap;
 	Bitmap zoomInDisabledBitmap;
@@ -27,7 +28,7 @@ final class ScaleBarView extends View {
 		super(context);
 		this.keyHandler = keyHandler;
 		this.mapView = mapView;
-		this.size = (int) (40 * context.getResources().getDisplayMetrics().density);
+		this.size = (int) (SIZE_DP * context.getResources().getDisplayMetrics().density);
 		zoomInBitmap = button(ZOOM_IN_COLORS[0]);
 		zoomInPressedBitmap = button(ZOOM_IN_COLORS[1]);
 		zoomInDisabledBitmap = button(ZOOM_IN_COLORS[2]);

@@ -49,7 +49,7 @@ final class ZoomBarView extends View {
 			return;
 		}
 		int margin = (int) (10 * density);
-		int bottom = getHeight() - margin - (int) (40 * density); // 缩放按钮之上
+		int bottom = getHeight() - margin - (int) (ScaleBarView.SIZE_DP * density); // 缩放按钮之上
 		barRect.set(margin, bottom - (int) (4 * density), margin + scaleWidth, bottom);
 		canvas.drawRect(barRect.left - 1, barRect.top - 1, barRect.right + 1, barRect.bottom + 1, borderPaint);
 		canvas.drawRect(barRect, barPaint);
