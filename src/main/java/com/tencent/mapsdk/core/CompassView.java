@@ -19,10 +19,8 @@ final class CompassView extends View {
 	CompassView(Context context, MapDelegateView mapView) {
 		super(context);
 		this.size = (int) (40 * context.getResources().getDisplayMetrics().density);
-		compassBackgroundBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-		compassBackgroundBitmap.eraseColor(0xFF8E8E8E);
-		compassBitmap = Bitmap.createBitmap(size / 5, size * 4 / 5, Bitmap.Config.ARGB_8888);
-		compassBitmap.eraseColor(0xFFD03030);
+		compassBackgroundBitmap = ScaleBarView.asset(context, "compass_bg.png", size, size);
+		compassBitmap = ScaleBarView.asset(context, "compass.png", size / 5, size * 4 / 5);
 		setVisibility(View.GONE);
 	}
 

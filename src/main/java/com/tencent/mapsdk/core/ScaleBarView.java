@@ -2,16 +2,18 @@ package com.tencent.mapsdk.core;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
- * 缩放按钮（左放大、右缩小）；按下、可用、到达极限时各用一种颜色
+ * 缩放按钮（左放大、右缩小）；按下、可用、到达极限时各用assets里的一张图
  */
 final class ScaleBarView extends View {
-	static final int[] ZOOM_IN_COLORS = {0xFF3B78C2, 0xFF1D4270, 0xFFB0B8C2};
-	static final int[] ZOOM_OUT_COLORS = {0xFFC2783B, 0xFF70421D, 0xFFC2B8B0};
 	static final int SIZE_DP = 40;
 	Bitmap zoomInBitmap;
 	Bitmap zoomInPressedBitmap;
@@ -29,18 +31,24 @@ final class ScaleBarView extends View {
 		this.keyHandler = keyHandler;
 		this.mapView = mapView;
 		this.size = (int) (SIZE_DP * context.getResources().getDisplayMetrics().density);
-		zoomInBitmap = button(ZOOM_IN_COLORS[0]);
-		zoomInPressedBitmap = button(ZOOM_IN_COLORS[1]);
-		zoomInDisabledBitmap = button(ZOOM_IN_COLORS[2]);
-		zoomOutBitmap = button(ZOOM_OUT_COLORS[0]);
-		zoomOutPressedBitmap = button(ZOOM_OUT_COLORS[1]);
-		zoomOutDisabledBitmap = button(ZOOM_OUT_COLORS[2]);
+		zoomInBitmap = asset(context, "zoom_in.png", size, size);
+		zoomInPressedBitmap = asset(context, "zoom_in_pressed.png", size, size);
+		zoomInDisabledBitmap = asset(context, "zoom_in_disabled.png", size, size);
+		zoomOutBitmap = asset(context, "zoom_out.png", size, size);
+		zoomOutPressedBitmap = asset(context, "zoom_out_pressed.png", size, size);
+		zoomOutDisabledBitmap = asset(context, "zoom_out_disabled.png", size, size);
 	}
 
-	private Bitmap button(int color) {
-		Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(color);
-		return bitmap;
+	/** 读assets里的一张图并缩放到width×height；读不到时为null */
+	static Bitmap asset(Context context, String name, int width, int height) {
+		try {
+			InputStream inputStream = context.getAssets().open(name);
+			Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
+			return Bitmap.createScaledBitmap(bitmap, width, height, true);
+		} catch (IOException e) {
+			return null;
+		}
 	}
 
 	@Override

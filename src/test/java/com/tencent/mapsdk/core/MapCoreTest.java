@@ -344,8 +344,12 @@ public class MapCoreTest {
 		touch(MotionEvent.ACTION_UP, 75, 315);
 		assertEquals(16, map.getZoomLevel(), 0);
 		zoom(18);
-		assertEquals(ScaleBarView.ZOOM_IN_COLORS[2], render(buttons).getPixel(5, 5));
-		assertEquals(ScaleBarView.ZOOM_OUT_COLORS[0], render(buttons).getPixel(75, 5));
+		// the corners: zoom-in disabled (pale), zoom-out normal; the middles: their "+" and "−"
+		Bitmap drawn = render(buttons);
+		assertEquals(0xFFB0B8C2, drawn.getPixel(5, 5));
+		assertEquals(0xFFC2783B, drawn.getPixel(75, 5));
+		assertNotEquals(0xFFB0B8C2, drawn.getPixel(20, 20));
+		assertNotEquals(0xFFC2783B, drawn.getPixel(60, 20));
 		touch(buttons, MotionEvent.ACTION_DOWN, 5, 5);
 		touch(buttons, MotionEvent.ACTION_UP, 5, 5);
 		assertEquals(18, map.getZoomLevel(), 0);
