@@ -41,6 +41,10 @@ public class PPKeyboard
 	 */
 	private void initDialog()
 	{
+		// 加密模块初始化失败时 activity 为空，不建对话框，pwdKeyboardShow 报未初始化
+		if (activity == null) {
+			return;
+		}
 		dialog = new AlertDialog.Builder(activity).create();
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setOnDismissListener(new DialogDismissListener(this));
