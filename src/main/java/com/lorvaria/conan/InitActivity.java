@@ -51,6 +51,7 @@ public class InitActivity extends Activity {
 		try {
 			is = getResources().getAssets().open("cpsplash.png");
 			bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (IOException e) {
 			toAppActivity();
 			return;
@@ -85,6 +86,7 @@ public class InitActivity extends Activity {
 		try {
 			is = getResources().getAssets().open("logo.jpg");
 			bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (IOException e) {
 			toAppActivity();
 			return;

@@ -64,7 +64,7 @@ public class VideoActivity extends Activity {
 		if (fileName.equals("intro_movie_short.mp4")) {
 			fileName = "android.resource://" + this.getPackageName() + "/" + AppUtils.getIdByName(this, "raw", "intro_movie_short");
 		} else if (fileName.equals("intro_movie_long.mp4")) {
-			fileName = "android.resource://" + this.getPackageName() + "/" + AppUtils.getIdByName(this, "raw", "intro_movie_short");
+			fileName = "android.resource://" + this.getPackageName() + "/" + AppUtils.getIdByName(this, "raw", "intro_movie_long");
 		}
 		
 		Log.d("Video Activity File Name", fileName);

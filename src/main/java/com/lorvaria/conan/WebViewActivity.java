@@ -25,7 +25,7 @@ import com.lorvaria.conan.utils.AppUtils;
 
 public class WebViewActivity  extends Activity{
 	
-	private static RelativeLayout webLayout = null;
+	private RelativeLayout webLayout = null;
 	private WebView webView =  null;
 	
 	@Override
@@ -201,5 +201,13 @@ public class WebViewActivity  extends Activity{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
 		return false;
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (webView != null) {
+			webView.destroy();
+		}
 	}
 }

@@ -23,9 +23,9 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
 
-	private ActivityController<VideoActivity> play() {
+	private ActivityController<VideoActivity> play(String movie) {
 		AppActivity app = Robolectric.buildActivity(AppActivity.class).setup().get();
-		AppActivity.callPlatform(AppActivity.PLATFORM_PLAY_MOVIE, "{\"MovieFileName\":\"intro_movie_short.mp4\",\"TransitToTitleScreen\":true}");
+		AppActivity.callPlatform(AppActivity.PLATFORM_PLAY_MOVIE, "{\"MovieFileName\":\"" + movie + "\",\"TransitToTitleScreen\":true}");
 		Intent intent = shadowOf(app).getNextStartedActivity();
 		Cocos2dxActivity.sent.clear();
 		ActivityController<VideoActivity> c = Robolectric.buildActivity(VideoActivity.class, intent).setup();
@@ -39,7 +39,7 @@ public class VideoActivityTest {
 
 	@Test
 	public void playsRawMovieFullScreenAndTellsEngineWhenItEnds() {
-		ActivityController<VideoActivity> c = play();
+		ActivityController<VideoActivity> c = play("intro_movie_short.mp4");
 		VideoActivity a = c.get();
 		GHVideoView v = view(a);
 		assertEquals("android.resource://com.lorvaria.conan/" + AppUtils.getIdByName(a, "raw", "intro_movie_short"),
@@ -54,8 +54,15 @@ public class VideoActivityTest {
 	}
 
 	@Test
+	public void longMoviePlaysItsOwnRawFile() {
+		VideoActivity a = play("intro_movie_long.mp4").get();
+		assertEquals("android.resource://com.lorvaria.conan/" + AppUtils.getIdByName(a, "raw", "intro_movie_long"),
+				shadowOf(view(a)).getVideoURIString());
+	}
+
+	@Test
 	public void tapSkipsTheMovie() {
-		VideoActivity a = play().get();
+		VideoActivity a = play("intro_movie_short.mp4").get();
 		view(a).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		assertTrue(a.isFinishing());
 	}

@@ -1,6 +1,7 @@
 package com.lorvaria.conan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
@@ -49,6 +51,16 @@ public class WebViewActivityTest {
 	public void placardLoadsNewsWithChannelId() {
 		MoyoSDKConfig.channelId = 22;
 		assertEquals("http://open.news.example/news.php?cid=22", openAndClose(AppActivity.PLATFORM_SHOW_PLACARD, "{}"));
+	}
+
+	// rotation destroys the page without its close button; the new page shows again
+	@Test
+	public void placardShowsAgainWhenRecreated() {
+		AppActivity app = Robolectric.buildActivity(AppActivity.class).setup().get();
+		AppActivity.callPlatform(AppActivity.PLATFORM_SHOW_PLACARD, "{}");
+		ActivityController<WebViewActivity> c = Robolectric.buildActivity(WebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+		c.recreate();
+		assertNotNull(find(c.get().getWindow().getDecorView(), WebView.class));
 	}
 
 	@Test

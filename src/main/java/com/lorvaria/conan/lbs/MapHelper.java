@@ -35,6 +35,7 @@ import com.tencent.mapsdk.raster.model.MarkerOptions;
 import com.tencent.tencentmap.mapsdk.map.MapController;
 import com.tencent.tencentmap.mapsdk.map.MapView;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
@@ -192,7 +193,7 @@ public class MapHelper implements LbsInfo {
 				
 				isInitOk = true;
 			} catch(Exception e){
-				isInitOk = true;
+				isInitOk = false;
 				Log.e("Conan initMap  ", "map init error");
 				e.printStackTrace();
 			}
@@ -287,7 +288,9 @@ public class MapHelper implements LbsInfo {
 	public void showMap(int map_id) {
 		if (!isInitOk) {
 			initMap();
-			setLocation(false);
+			if (isInitOk) {
+				setLocation(false);
+			}
 		}
 		if (isInitOk) {
 			if (curMapId == 1){
@@ -739,7 +742,9 @@ public class MapHelper implements LbsInfo {
 	public void createBossInfo(BossInfo info, int index) {
 		try {
 			
-			Bitmap frame = BitmapFactory.decodeStream(app.getResources().openRawResource(AppUtils.getIdByName(app, "drawable","frame_white")));
+			InputStream frameIs = app.getResources().openRawResource(AppUtils.getIdByName(app, "drawable","frame_white"));
+			Bitmap frame = BitmapFactory.decodeStream(frameIs);
+			frameIs.close();
 			byte[] pngbyte = null;
 			//添加头像
 			pngbyte = AppUtils.getPngByte(app, "res/card/small/"+ info.getImgId() + ".png");
@@ -952,7 +957,7 @@ public class MapHelper implements LbsInfo {
 			
 			//随机变成经度或纬度
 			int ran_lon = (int)(x_random / r_lon * 100);
-			int ran_lat = (int)(y_random / 111 * 100);
+			int ran_lat = (int)(y_random / 111d * 100);
 			
 			AppUtils.trace("随机位置 r_lon=" +r_lon + ",lon="+lon+",lat="+lat+",ran_log="+ran_lon+",ran_lat="+ran_lat + ",y_r=" + y_random  + ",x_r" + x_random);
 			AppActivity.runNativeCallback("4",buildInMapObj.id, lon + ran_lon,lat + ran_lat);
@@ -1008,7 +1013,7 @@ public class MapHelper implements LbsInfo {
 	
 	//点击标注点
 	public void onMarkerPressed(Marker paramMarker) {
-		if (paramMarker != null) {
+		if (paramMarker != null && !"mark_location".equals(paramMarker.getTitle())) {
 			String title = paramMarker.getTitle();
 			int id = Integer.parseInt(title);
 			selectBuild(id);

@@ -146,9 +146,13 @@ public class MapHelperTest {
 	}
 
 	@Test
-	public void showMapShowsTheUserLocationMarker() {
+	public void showMapShowsTheUserLocationMarker() throws Exception {
 		send(LbsInfo.PLATFORM_SHOW_MAP, "{}");
 		assertEquals(Color.rgb(230, 30, 30), pixel(0, -10));
+		// pressing it (title "mark_location") selects no building
+		Field f = MapHelper.class.getDeclaredField("markerLocation");
+		f.setAccessible(true);
+		new LbsCallBackListener().onMarkerPressed((Marker) f.get(MapHelper.getInstance()));
 	}
 
 	@Test
