@@ -69,7 +69,7 @@ public final class CellLocator {
 	}
 
 	public static boolean allNull(Object firstObject, Object... rest) {
-		if (rest == null && firstObject == null) {
+		if (rest != null && firstObject == null) {
 			for (Object o : rest) {
 				if (o != null) {
 					return false;
@@ -98,15 +98,18 @@ public final class CellLocator {
 				TelephonyManager telephony = owner.getTelephonyManager();
 				if (telephony != null) {
 					deviceInfo.phoneType = telephony.getPhoneType();
-					String deviceId = telephony.getDeviceId();
-					String subscriberId = telephony.getSubscriberId();
-					String line1Number = telephony.getLine1Number();
-					String cleanDeviceId = PatternValidator.sanitize(deviceId, PatternValidator.tokenPattern);
-					String cleanSubscriberId = PatternValidator.sanitize(subscriberId, PatternValidator.deviceIdPattern);
-					String cleanPhoneNumber = PatternValidator.sanitize(line1Number, PatternValidator.subscriberPattern);
-					deviceInfo.deviceId = cleanDeviceId;
-					deviceInfo.subscriberId = cleanSubscriberId;
-					deviceInfo.phoneNumber = cleanPhoneNumber;
+					try {
+						String deviceId = telephony.getDeviceId();
+						String subscriberId = telephony.getSubscriberId();
+						String line1Number = telephony.getLine1Number();
+						String cleanDeviceId = PatternValidator.sanitize(deviceId, PatternValidator.tokenPattern);
+						String cleanSubscriberId = PatternValidator.sanitize(subscriberId, PatternValidator.deviceIdPattern);
+						String cleanPhoneNumber = PatternValidator.sanitize(line1Number, PatternValidator.subscriberPattern);
+						deviceInfo.deviceId = cleanDeviceId;
+						deviceInfo.subscriberId = cleanSubscriberId;
+						deviceInfo.phoneNumber = cleanPhoneNumber;
+					} catch (SecurityException e) {
+					}
 				}
 				WifiManager wifi = owner.getWifiManager();
 				if (wifi != null) {
@@ -243,6 +246,7 @@ public final class CellLocator {
 		try {
 			latch.await();
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 		return this.info;
 	}
@@ -332,7 +336,7 @@ public final class CellLocator {
 
 			for (int k = 0; k < j; k++) {
 				i = hash[k];
-				hex.append(Integer.toHexString(i & 0xff)).append("");
+				hex.append(Integer.toHexString((i & 0xff) | 0x100).substring(1)).append("");
 			}
 
 			str = hex.toString();
@@ -469,11 +473,11 @@ public final class CellLocator {
 		if ((lat != Integer.MAX_VALUE) && (lon != Integer.MAX_VALUE)) {
 			sb.append(",\"stationLat\":");
 			float lat2 = lat / 14400.0F;
-			String latStr = String.format("%.6f", new Object[] { Float.valueOf(lat2) });
+			String latStr = String.format(Locale.ENGLISH, "%.6f", new Object[] { Float.valueOf(lat2) });
 			sb.append(latStr);
 			sb.append(",\"stationLng\":");
 			float lon2 = lon / 14400.0F;
-			String lonStr = String.format("%.6f", new Object[] { Float.valueOf(lon2) });
+			String lonStr = String.format(Locale.ENGLISH, "%.6f", new Object[] { Float.valueOf(lon2) });
 			sb.append(lonStr);
 		}
 		sb.append("}");
@@ -523,6 +527,7 @@ public final class CellLocator {
 						break;
 				}
 			} catch (Exception e) {
+				closeQuietly(inflater);
 				return null;
 			}
 			try {
@@ -541,10 +546,10 @@ public final class CellLocator {
 		try {
 			JSONObject json = new JSONObject(data);
 			int hasLatitude = data.contains("latitude") ? 1 : 0;
-			JSONArray cellsJsonArray = json.getJSONArray("cells");
-			int hasCells = cellsJsonArray.length() > 0 ? 1 : 0;
-			JSONArray wifisJsonArray = json.getJSONArray("wifis");
-			int hasWifis = wifisJsonArray.length() > 0 ? 1 : 0;
+			JSONArray cellsJsonArray = json.optJSONArray("cells");
+			int hasCells = cellsJsonArray != null && cellsJsonArray.length() > 0 ? 1 : 0;
+			JSONArray wifisJsonArray = json.optJSONArray("wifis");
+			int hasWifis = wifisJsonArray != null && wifisJsonArray.length() > 0 ? 1 : 0;
 
 			if (hasLatitude != 0 || hasCells != 0 || hasWifis != 0) {
 				hasData = true;

@@ -140,12 +140,12 @@ public final class CellStateListener extends PhoneStateListener {
             if (CellLocator.isGsm(phoneType)) {
                 int j = signalStrength.getGsmSignalStrength();
                 int n = strength.getGsmSignalStrength();
-                i = j - n;
+                i = Math.abs(j - n);
             }
             else if (CellLocator.isCdma(phoneType)) {
                 int j = signalStrength.getCdmaDbm();
                 int n = strength.getCdmaDbm();
-                i = j - n;
+                i = Math.abs(j - n);
             }
             k = 3;
             boolean isGsmPhone = CellLocator.isGsm(phoneType);

@@ -24,6 +24,7 @@ import android.telephony.gsm.GsmCellLocation;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -68,7 +69,7 @@ public class CellLocatorTest {
 	}
 
 	@Test
-	public void awaitInfoGivesTheCleanedDeviceIdentity() {
+	public void awaitInfoGivesTheCleanedDeviceIdentity() throws Exception {
 		telephony.setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
 		telephony.setDeviceId("351234567890123");
 		telephony.setSubscriberId("460001234567890");
@@ -84,6 +85,11 @@ public class CellLocatorTest {
 		assertEquals("020000AABBCC", info.wifiMac);
 		assertEquals(TelephonyManager.PHONE_TYPE_GSM, info.phoneType);
 		assertEquals("LORVARIA-MAP-KEY-PLACEHOLDER", info.mapSdkKey);
+
+		telephony.setReadPhoneStatePermission(false);
+		CellLocator locator = new CellLocator(context);
+		assertTrue(locator.latch.await(5, TimeUnit.SECONDS));
+		assertEquals("LORVARIA-MAP-KEY-PLACEHOLDER", locator.info.mapSdkKey);
 	}
 
 	@Test
@@ -115,9 +121,15 @@ public class CellLocatorTest {
 		Thread.sleep(2100);
 		telephony.setCellLocation(gsm(4113, 20002));
 		Object[] next = cells.poll(5, TimeUnit.SECONDS);
-		listener.stop();
 		cell = (CellSnapshot) next[0];
 		assertEquals(Arrays.asList(20002, -73, true), Arrays.asList(cell.cid, cell.rss, next[1]));
+
+		// a stronger signal is stored and reported too
+		Thread.sleep(2100);
+		telephony.setSignalStrength(gsmSignal(-53));
+		next = cells.poll(5, TimeUnit.SECONDS);
+		listener.stop();
+		assertEquals(-53, ((CellSnapshot) next[0]).rss);
 	}
 
 	@Test
@@ -132,8 +144,14 @@ public class CellLocatorTest {
 		CdmaCellLocation cdma = new CdmaCellLocation();
 		cdma.setCellLocationData(3, 14400 * 30, 14400 * 120, 13824, 12);
 		CellSnapshot cdmaCell = CellSnapshot.create(locator, cdma, null);
-		assertEquals("[{\"mcc\":460,\"mnc\":13824,\"lac\":12,\"cellid\":3,\"rss\":0,\"stationLat\":30.000000,\"stationLng\":120.000000}]",
-				CellLocator.buildCellJson(cdmaCell));
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals("[{\"mcc\":460,\"mnc\":13824,\"lac\":12,\"cellid\":3,\"rss\":0,\"stationLat\":30.000000,\"stationLng\":120.000000}]",
+					CellLocator.buildCellJson(cdmaCell));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
@@ -197,6 +215,6 @@ public class CellLocatorTest {
 		assertEquals(1068500, CellLocator.haversineDistance(39.9042, 116.4074, 31.2304, 121.4737), 1000);
 		assertEquals(2.34, CellLocator.roundTo(2.345, 2), 0);
 		assertEquals(0.0, CellLocator.roundTo(Double.NaN, 2), 0);
-		assertEquals("90150983cd24fb0d6963f7d28e17f72", CellLocator.md5("abc"));
+		assertEquals("900150983cd24fb0d6963f7d28e17f72", CellLocator.md5("abc"));
 	}
 }
