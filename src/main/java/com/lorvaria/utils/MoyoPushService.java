@@ -35,7 +35,7 @@ public class MoyoPushService extends Service {
 
 	private static final long INITIAL_RETRY_INTERVAL = 1000 * 60 * 60 * 1;
 
-	public static String PUSH_URL = "http://push.service.example/push.php"; // 推送服务器地址
+	public static String PUSH_URL = "https://push.service.example/push.php"; // 推送服务器地址
 
 	private static String appName = ""; // 消息标题内容
 
@@ -91,7 +91,7 @@ public class MoyoPushService extends Service {
 		super.onCreate();
 	}
 
-	public void loginfo(String msg) {
+	public synchronized void loginfo(String msg) {
 		debugInfo += "==" + getNow() + "==" + msg + "#";
 		Tools.saveRMS(this, "info", debugInfo);
 	}

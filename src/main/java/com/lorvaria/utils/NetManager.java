@@ -7,9 +7,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
@@ -30,7 +30,7 @@ public class NetManager extends Thread {
 
 	private static NetManager instance = null;
 
-	public static boolean run = true;
+	public static volatile boolean run = true;
 
 	private Queue<CMDData> cmdList;
 
@@ -43,7 +43,7 @@ public class NetManager extends Thread {
 	}
 
 	public NetManager() {
-		cmdList = new LinkedList<CMDData>();
+		cmdList = new ConcurrentLinkedQueue<CMDData>();
 		this.start();
 	}
 
@@ -95,6 +95,10 @@ public class NetManager extends Thread {
 					jsonObject.put("err_msg", ret);
 					data.callback.jsonDataArrived(jsonObject); // 返回值不等于200时的处理
 					Log.e("sgrush", "error:" + ret);
+				} else if (data.type == CMDData.FT_PLAIN) {
+					data.callback.plainDataArrived(getPlainData(response.getEntity().getContent()));
+				} else if (data.type == CMDData.FT_STREAM) {
+					data.callback.streamDataArrived(response.getEntity().getContent(), data.path);
 				} else {
 					BufferedReader br = new BufferedReader(
 							new InputStreamReader(response.getEntity()
@@ -116,7 +120,7 @@ public class NetManager extends Thread {
 						String ss = e.toString();
 						if (ss != null) {
 							ss = ss.substring(0,
-									ss.indexOf(":") > 0 ? ss.indexOf(":") : 0);
+									ss.indexOf(":") > 0 ? ss.indexOf(":") : ss.length());
 						}
 						JSONObject jsonObject = new JSONObject();
 						jsonObject.put("status", "-1");
@@ -136,7 +140,7 @@ public class NetManager extends Thread {
 						String ss = e.toString();
 						if (ss != null) {
 							ss = ss.substring(0,
-									ss.indexOf(":") > 0 ? ss.indexOf(":") : 0);
+									ss.indexOf(":") > 0 ? ss.indexOf(":") : ss.length());
 						}
 						jsonObject.put("err_msg", ss);
 					} catch (JSONException e1) {
@@ -156,6 +160,8 @@ public class NetManager extends Thread {
 					break;
 				}
 
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 
 		}
@@ -191,6 +197,7 @@ public class NetManager extends Thread {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return baos;
 	}

@@ -35,7 +35,7 @@ public class StartupReceiver extends BroadcastReceiver {
 					if (activeNetInfo != null) {
 						NetworkInfo wifi = connectivityManager
 								.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-						boolean ifwifi = wifi.isConnectedOrConnecting();
+						boolean ifwifi = wifi != null && wifi.isConnectedOrConnecting();
 
 						if (ifwifi) {
 							long last = Tools.readRMSLong(MoyoPushService.thePush,

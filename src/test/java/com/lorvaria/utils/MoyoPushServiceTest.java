@@ -183,8 +183,10 @@ public class MoyoPushServiceTest {
 		long now = System.currentTimeMillis();
 
 		shadowOf(cm).setActiveNetworkInfo(mobile);
-		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, noWifi);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
 		Tools.saveRMSLong(app, "wifiTime", now - 90 * 60000L);
+		receiver.onReceive(app, change); // no Wi-Fi hardware
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, noWifi);
 		receiver.onReceive(app, change); // not on Wi-Fi
 		assertEquals(now - 90 * 60000L, Tools.readRMSLong(app, "wifiTime"));
 

@@ -1,6 +1,7 @@
 package com.lorvaria.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -28,8 +29,10 @@ public class NetManagerTest {
 	private HttpServer server;
 	private String base;
 	private final LinkedBlockingQueue<JSONObject> results = new LinkedBlockingQueue<JSONObject>();
+	private final LinkedBlockingQueue<String> bodies = new LinkedBlockingQueue<String>();
 	private final HttpResponseEx callback = new HttpResponseEx() {
 		public void plainDataArrived(ByteArrayOutputStream byteResult) {
+			bodies.add("" + byteResult);
 		}
 
 		public void jsonDataArrived(JSONObject jsonResult) {
@@ -37,6 +40,11 @@ public class NetManagerTest {
 		}
 
 		public void streamDataArrived(InputStream byteStream, String path) {
+			try {
+				bodies.add(path + " " + NetManager.InputStreamTOString(byteStream, "UTF-8"));
+			} catch (Exception e) {
+				bodies.add(path + " " + e);
+			}
 		}
 	};
 
@@ -92,5 +100,34 @@ public class NetManagerTest {
 		int closedPort = s.getLocalPort();
 		s.close();
 		assertEquals("-8", request(null, "http://127.0.0.1:" + closedPort + "/").getString("status"));
+	}
+
+	@Test
+	public void plainAndStreamRequestsGetTheBody() throws Exception {
+		NetManager.getInstance().httpRequestEx(null, base + "/plain", NetManager.CMDData.FT_PLAIN, callback);
+		assertEquals("{\"method\":\"GET\",\"body\":\"\"}", bodies.poll(20, TimeUnit.SECONDS));
+		NetManager.getInstance().httpRequestEx("x", base + "/stream", NetManager.CMDData.FT_STREAM, callback);
+		assertEquals(base + "/stream {\"method\":\"POST\",\"body\":\"parm=x&vercode=" + Tools.verCode + "\"}",
+				bodies.poll(20, TimeUnit.SECONDS));
+	}
+
+	@Test
+	public void requestsFromTwoThreadsAreAllAnswered() throws Exception {
+		final NetManager nm = NetManager.getInstance();
+		Thread other = new Thread() {
+			public void run() {
+				for (int i = 0; i < 2000; i++) {
+					nm.httpRequestEx(null, base + "/a", NetManager.CMDData.FT_PLAIN, callback);
+				}
+			}
+		};
+		other.start();
+		for (int i = 0; i < 2000; i++) {
+			nm.httpRequestEx(null, base + "/b", NetManager.CMDData.FT_PLAIN, callback);
+		}
+		other.join();
+		for (int i = 0; i < 4000; i++) {
+			assertNotNull("answer " + i, bodies.poll(20, TimeUnit.SECONDS));
+		}
 	}
 }
