@@ -13,17 +13,17 @@ import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class NetManager extends Thread {
-	private Queue<CMDData> cmdList = new LinkedList<CMDData>();
+	private Queue<CMDData> cmdList = new ConcurrentLinkedQueue<CMDData>();
 	private CMDData cmdBackData = null;
 
-	public static boolean run = true;
+	public static volatile boolean run = true;
 
 	public boolean isRun() {
 		return run;
@@ -78,7 +78,7 @@ public class NetManager extends Thread {
 
 					HttpURLConnection httpConn = (HttpURLConnection) urlConn;
 					httpConn.setDoInput(true);
-					httpConn.setDoOutput(true);
+					httpConn.setDoOutput(cmdData.postData != null);
 					httpConn.setConnectTimeout(30 * 1000);
 					httpConn.setReadTimeout(30 * 1000);
 				    httpConn.setRequestProperty("user-agent",UtilsMoyo.getUA());
@@ -87,15 +87,17 @@ public class NetManager extends Thread {
 				    	httpConn.setRequestMethod("GET");
 				    } else {
 				    	httpConn.setRequestProperty("connection", "Keep-Alive");
-					    httpConn.setRequestProperty("Content-Length",String.valueOf(putData.length()));
+					    httpConn.setRequestProperty("Content-Length",String.valueOf(putData.getBytes().length));
 					    httpConn.setRequestProperty("Content-Type","application/x-www-form-urlencoded");
 					    httpConn.setRequestMethod("POST");
 				    }
 				    
-				    OutputStreamWriter out = new OutputStreamWriter(httpConn.getOutputStream());
-				    out.write(putData);
-					out.flush();
-					out.close(); 
+				    if(cmdData.postData != null) {
+					    OutputStreamWriter out = new OutputStreamWriter(httpConn.getOutputStream());
+					    out.write(putData);
+						out.flush();
+						out.close(); 
+				    }
 					
 					InputStreamReader isr = new InputStreamReader(httpConn.getInputStream());
 					BufferedReader reader = new BufferedReader(isr);
@@ -105,6 +107,7 @@ public class NetManager extends Thread {
 					while ((line=reader.readLine())!=null){
 						sb.append(line);
 					}
+					reader.close();
 					String myxml = sb.toString();
 					if (myxml== null || myxml.equals("")){
 						JSONObject retJson = new JSONObject();
@@ -213,6 +216,7 @@ public class NetManager extends Thread {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			return null;
 		}
 		return baos;
 	}

@@ -178,6 +178,8 @@ public class GameSDK {
 			} catch (Exception e) {
 				Log.e("GAME_SDK", MOYO_SDK_JSON + "文件读取失败2");
 				e.printStackTrace();
+				onInitListener.callback(Const.ERROR, null);
+				return;
 			}
 
 			JSONObject initObj;
@@ -748,6 +750,7 @@ public class GameSDK {
 		}
 		GameSDK.actionName.add(actionName);
 		GameSDK.actionNum.add(1);
+		GameSDK.actionTime.add(0);
 	}
 
 	/**
@@ -760,7 +763,7 @@ public class GameSDK {
 		outActionTime = System.currentTimeMillis();
 		for (int i = 0; i < GameSDK.actionName.size(); i++) {
 			if (GameSDK.actionName.get(i).equals(actionName)) {
-				if (GameSDK.actionNum.get(i) > 1) {
+				if (GameSDK.actionNum.get(i) > 0) {
 					int sumTime = GameSDK.actionTime.get(i)
 							* (GameSDK.actionNum.get(i) - 1);
 					int dif = getMinute(inActionTime, outActionTime);

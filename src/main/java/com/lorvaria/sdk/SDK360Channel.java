@@ -466,7 +466,7 @@ class SDK360Channel {
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("screen_orientation", isLandScape);
 		bundle.putBoolean("login_bg_transparent", isBgTransparent);
-		bundle.putString("response_type", RESPONSE_TYPE_CODE);
+		bundle.putString("response_type", "token");
 		
 		if(changeAccount) {
 			bundle.putInt("function_code", 258);

@@ -19,13 +19,24 @@ import android.widget.EditText;
 import com.lorvaria.conan.AppActivity;
 import com.lorvaria.conan.sdk.MoyoSDKConfig;
 import com.lorvaria.interfaces.OnMoyoProcessListener;
+import com.lorvaria.net.HttpResponseEx;
+import com.lorvaria.net.NetManager;
 import com.lorvaria.platform.GlobalData;
 import com.qihoo.gamecenter.sdk.matrix.Matrix;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -120,9 +131,35 @@ public class GameSDKTest {
 	}
 
 	@Test
+	public void initWithUndecryptableConfigGivesError() throws Exception {
+		File apk = new File(app.getCacheDir(), "bad.apk");
+		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk));
+		zip.putNextEntry(new ZipEntry("assets/Moyo_SDK.json"));
+		zip.write("not des".getBytes("UTF-8"));
+		zip.close();
+		final AssetManager assets = new AssetManager();
+		assets.addAssetPath(apk.getPath());
+		Context badConfig = new ContextWrapper(app) {
+			@Override
+			public AssetManager getAssets() {
+				return assets;
+			}
+		};
+		final int[] got = new int[1];
+		GameSDK.getInstance().initSDK(badConfig, new OnMoyoProcessListener() {
+			@Override
+			public void callback(int type, String data) {
+				got[0] = type;
+			}
+		});
+		assertEquals(GameSDK.Const.ERROR, got[0]);
+	}
+
+	@Test
 	public void loginSignsInThenActivationRefusesCode() throws Exception {
 		AppActivity.sdkLogin();
 		refusedActivation("login");
+		assertTrue(GlobalData.initData.getString("accessToken").matches("[0-9a-f]{32}"));
 		assertTrue(GlobalData.initData.getInt("qihooUserId") > 0);
 		assertTrue(GlobalData.initData.getString("mid").matches("\\d+"));
 	}
@@ -170,6 +207,49 @@ public class GameSDKTest {
 		engineGot("quit,");
 		String stats = ShadowLog.getLogsForTag("GameSDK").get(0).msg;
 		assertTrue(stats, stats.contains("\"arena\":{\"num\":2,\"time\":1}"));
+	}
+
+	@Test
+	public void requestsFromManyThreadsAreAllAnswered() throws Exception {
+		final AtomicInteger answered = new AtomicInteger();
+		final HttpResponseEx count = new HttpResponseEx() {
+			public void jsonDataArrived(JSONObject json) {
+				answered.incrementAndGet();
+			}
+			public void plainDataArrived(ByteArrayOutputStream baos) {
+			}
+			public void streamDataArrived(InputStream is, String encode) {
+			}
+		};
+		final NetManager net = NetManager.getInstance();
+		final CountDownLatch go = new CountDownLatch(1);
+		Thread[] threads = new Thread[4];
+		for (int t = 0; t < threads.length; t++) {
+			threads[t] = new Thread() {
+				public void run() {
+					try {
+						go.await();
+					} catch (InterruptedException e) {
+					}
+					for (int i = 0; i < 10000; i++) {
+						net.httpRequestEx("{}", null, (byte) 3, count);
+					}
+				}
+			};
+			threads[t].start();
+		}
+		GameSDK.Const.URL = "no-server"; // each request fails at once and is answered, off the network
+		PrintStream err = System.err;
+		System.setErr(new PrintStream(new OutputStream() {
+			public void write(int b) {
+			}
+		}));
+		go.countDown();
+		for (int i = 0; i < 200 && answered.get() < 40000; i++) {
+			Thread.sleep(100);
+		}
+		System.setErr(err);
+		assertEquals(40000, answered.get());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 // Stand-in for the 360 game SDK's entry point (sign-in and billing), written from SDK360Channel's
 // calls: it opens the SDK screen with the caller's intent and answers, on the main thread, in the
-// JSON shapes the caller parses. Sign-in gives a new access token; pay answers unpaid unless a
+// JSON shapes the caller parses. Sign-in gives a new access token (an authorization code
+// when the intent's response_type asks for "code"); pay answers unpaid unless a
 // test sets paid; anti-addiction answers 2 (adult) once the user did real-name registration, else 0.
 package com.qihoo.gamecenter.sdk.matrix;
 
@@ -45,6 +46,9 @@ public class Matrix {
 		switch (intent.getIntExtra("function_code", 0)) {
 		case 257:
 		case 258:
+			if ("code".equals(intent.getStringExtra("response_type"))) {
+				return "{\"errno\":0,\"data\":{\"code\":\"" + UUID.randomUUID().toString().replace("-", "") + "\"}}";
+			}
 			return "{\"errno\":0,\"data\":{\"access_token\":\"" + UUID.randomUUID().toString().replace("-", "") + "\"}}";
 		case 1025:
 			return paid ? "{\"error_code\":0,\"error_msg\":\"支付成功\"}" : "{\"error_code\":-1,\"error_msg\":\"未支付\"}";
