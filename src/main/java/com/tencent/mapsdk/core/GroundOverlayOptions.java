@@ -13,5 +13,7 @@ public final class GroundOverlayOptions {
 	public BitmapDescriptor image;
 	public LatLngBounds bounds;
 	public float transparency;
+	public float width;
+	public float height;
 	public LatLng position;
 }

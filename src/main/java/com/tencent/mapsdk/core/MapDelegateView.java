@@ -617,11 +617,11 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         MapHelpers.checkArgument(widthSet, "Width must be non-negative");
         MapHelpers.checkArgument(heightSet, "Height must be non-negative");
         if (groundOverlay.width == 0.0F || groundOverlay.height == 0.0F) {
-            groundOverlay.width = 0.0F;
-            groundOverlay.height = 0.0F;
+            groundOverlay.width = groundOverlayOptions.width;
+            groundOverlay.height = groundOverlayOptions.height;
         } else {
-            groundOverlay.width = 0.0F;
-            groundOverlay.height = 0.0F;
+            groundOverlay.width = groundOverlayOptions.width;
+            groundOverlay.height = groundOverlayOptions.height;
             groundOverlay.refresh();
         }
         groundOverlay.mapView.postInvalidate();
@@ -1078,7 +1078,6 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         } else {
             this.scaleBarView.setVisibility(View.GONE);
         }
-        this.scaleBarView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -1181,6 +1180,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
                     Context performContext = this.context;
                     InputStream inputStream = performContext.getAssets().open("infowindow_bg.9.png");
                     Bitmap npBitmap = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                     int npWidth = npBitmap.getWidth();
                     int npHeight = npBitmap.getHeight();
                     // build a nine-patch chunk from the black marker pixels on the asset's border
@@ -1281,9 +1281,6 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
                     } else {
                         chunkBitmap = npBitmap;
                     }
-                    // The asset stream is closed only on the success path. An exception above
-                    // skips this line.
-                    inputStream.close();
                     Drawable idleBg;
                     if (chunkBitmap.getNinePatchChunk() == null) {
                         idleBg = new BitmapDrawable(chunkBitmap);

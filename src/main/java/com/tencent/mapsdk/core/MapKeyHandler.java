@@ -68,8 +68,8 @@ final class MapKeyHandler implements View.OnKeyListener {
 	 * @param height
 	 */
 	protected void fitToView(int width, int height) {
-		// Non-positive sizes are ignored. While the projection has no size yet, the size is only
-		// recorded and the zoom is left alone.
+		// Non-positive sizes are ignored. While the projection has no width or no height yet, the
+		// size is only recorded and the zoom is left alone.
 		if ((width <= 0) || (height <= 0))
 			return;
 		int min_zoom = this.mapController.mapModel.getMinZoom();
@@ -77,7 +77,7 @@ final class MapKeyHandler implements View.OnKeyListener {
 		int toZoom = this.mapController.mapModel.getZoomLevel();
 		int mapHeight = this.mapController.projection.getViewSize(true);
 		int mapWidth = this.mapController.projection.getViewSize(false);
-		if ((mapHeight == 0) && (mapWidth == 0)) {
+		if ((mapHeight == 0) || (mapWidth == 0)) {
 			this.viewWidth = width;
 			this.viewHeight = height;
 			return;

@@ -197,13 +197,12 @@ public final class PolygonOverlay implements MapDelegate {
 	}
 
 	/**
-	 * Any other overlay whose type string equals this one counts as the same, even when it is a
-	 * different instance.
+	 * Any other overlay whose identity hash equals this one's counts as the same.
 	 */
 	@Override
 	public boolean isSameAs(MapDelegate itemOnMap) throws RemoteException {
 		return this.equals(itemOnMap)
-				|| itemOnMap.getType().equals(this.getType());
+				|| itemOnMap.getIdentityHash() == this.getIdentityHash();
 	}
 
 	/**

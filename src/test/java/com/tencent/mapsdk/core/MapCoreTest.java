@@ -1,6 +1,7 @@
 package com.tencent.mapsdk.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -160,7 +161,7 @@ public class MapCoreTest {
 	}
 
 	@Test
-	public void overlaysDrawInZOrderHideAndClear() {
+	public void overlaysDrawInZOrderHideAndClear() throws Exception {
 		PolygonOverlay polygon = map.addPolygon(new PolygonOptions().add(latLng(190, 110)).add(latLng(290, 110)).add(latLng(290, 210)).add(latLng(190, 210))
 				.fillColor(RED).strokeColor(RED).strokeWidth(1).zIndex(1));
 		map.addCircle(new CircleOptions().center(new LatLng(LAT, LNG)).radius(20 * map.getMetersPerPixel()).fillColor(BLUE).strokeColor(BLUE).strokeWidth(1).zIndex(2));
@@ -169,7 +170,13 @@ public class MapCoreTest {
 		ground.image = icon(YELLOW);
 		ground.bounds = new LatLngBounds(latLng(360, 300), latLng(460, 220));
 		map.addGroundOverlay(ground);
+		GroundOverlayOptions placed = new GroundOverlayOptions();
+		placed.image = icon(YELLOW);
+		placed.position = latLng(400, 100);
+		placed.width = placed.height = 40 * map.getMetersPerPixel();
+		map.addGroundOverlay(placed);
 		Bitmap frame = render(container);
+		assertEquals(YELLOW, frame.getPixel(400, 100));
 		assertEquals(BLUE, frame.getPixel(240, 160));
 		assertEquals(RED, frame.getPixel(280, 160));
 		assertEquals(GREEN, frame.getPixel(240, 60));
@@ -183,6 +190,8 @@ public class MapCoreTest {
 		assertNotEquals(BLUE, frame.getPixel(240, 160));
 		assertNotEquals(GREEN, frame.getPixel(240, 60));
 		assertNotEquals(YELLOW, frame.getPixel(410, 260));
+		assertFalse(polygon.isSameAs(map.addPolygon(new PolygonOptions().add(latLng(0, 0)))));
+		assertTrue(polygon.isSameAs(polygon));
 	}
 
 	@Test
@@ -368,6 +377,23 @@ public class MapCoreTest {
 		Bitmap turned = render(map.compassView);
 		assertNotEquals(needle, turned.getPixel(30, 16));
 		assertEquals(needle, turned.getPixel(16, 30));
+		map.setScaleBarVisible(false);
+		assertEquals(View.GONE, buttons.getVisibility());
+	}
+
+	@Test
+	public void fitToViewWaitsForBothSides() throws Exception {
+		map.mapEngine.mapModel.setViewSize(480, 0);
+		Thread fit = new Thread() {
+			public void run() {
+				map.gestureHandler.fitToView(480, 320);
+			}
+		};
+		fit.setDaemon(true);
+		fit.start();
+		fit.join(5000);
+		assertFalse(fit.isAlive());
+		assertEquals(320, map.gestureHandler.viewHeight);
 	}
 
 	@Test
