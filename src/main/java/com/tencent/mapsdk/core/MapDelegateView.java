@@ -49,10 +49,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 final class MapDelegateView extends View implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener, MapDelegate {
-    private static final boolean LAYER_SHOWN = true;
-
-    private static final boolean LAYER_HIDDEN = false;
-
     private static final float TOUCH_MOVE_THRESHOLD = 10.0F;
 
     private static final int COORDINATE_SCALE_FACTOR = 1000000;
@@ -186,7 +182,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         this.snapshotListener = null;
         this.uiHandler = new UiHandler(this);
         this.gestureListeners = new ArrayList();
-        this.gestureConsumed = LAYER_HIDDEN;
+        this.gestureConsumed = false;
         this.scrollX = 0;
         this.scrollY = 0;
         this.drawMatrix = new Matrix();
@@ -223,16 +219,16 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         nArray[22] = 4;
         this.zoomResolutions = nArray;
         this.mapActionQueue = new MapActionQueue();
-        this.markerDragActive = LAYER_HIDDEN;
-        this.snapshotRequested = LAYER_HIDDEN;
-        this.mapRendered = LAYER_HIDDEN;
+        this.markerDragActive = false;
+        this.snapshotRequested = false;
+        this.mapRendered = false;
         this.snapshotRect = null;
-        this.scrolling = LAYER_HIDDEN;
-        this.longPressHandled = LAYER_HIDDEN;
+        this.scrolling = false;
+        this.longPressHandled = false;
         // clickEnabled ends up true because setClickable(true) below overrides this assignment.
-        this.clickEnabled = LAYER_HIDDEN;
-        this.mapLoaded = LAYER_HIDDEN;
-        this.doubleTapPending = LAYER_HIDDEN;
+        this.clickEnabled = false;
+        this.mapLoaded = false;
+        this.doubleTapPending = false;
         this.draggingMarker = null;
         this.pendingCallback = null;
         this.infoWindowBackground = null;
@@ -338,30 +334,30 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     }
 
     private boolean handleTouchEvent(MotionEvent event) {
-        boolean processed = LAYER_HIDDEN;
-        boolean zoomTapHandled = LAYER_HIDDEN;
+        boolean processed = false;
+        boolean zoomTapHandled = false;
         // Every touch event first stops any running camera animation or pan. An event arriving
         // during an animation therefore cancels its callback.
         this.stopMapMotion();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                zoomTapHandled = LAYER_HIDDEN;
+                zoomTapHandled = false;
                 break;
             // ACTION_POINTER_DOWN | ACTION_DOWN is just ACTION_POINTER_DOWN (5 | 0). Because
             // getAction() keeps the pointer-index bits, this case and ACTION_POINTER_UP only match
             // events for pointer index 0.
             case MotionEvent.ACTION_POINTER_DOWN | MotionEvent.ACTION_DOWN:
-                zoomTapHandled = LAYER_HIDDEN;
+                zoomTapHandled = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                zoomTapHandled = LAYER_HIDDEN;
+                zoomTapHandled = false;
                 break;
             case MotionEvent.ACTION_UP:
                 // Only the final ACTION_UP can turn into a two-finger zoom-out tap.
                 zoomTapHandled = this.isZoomTap(event);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                zoomTapHandled = LAYER_HIDDEN;
+                zoomTapHandled = false;
                 break;
             // ACTION_POINTER_2_DOWN carries pointer index 1, so it matches the raw action when a
             // second finger lands.
@@ -372,10 +368,10 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
                 this.firstTouchDownY = event.getY(0);
                 this.secondTouchDownX = event.getX(1);
                 this.secondTouchDownY = event.getY(1);
-                zoomTapHandled = LAYER_HIDDEN;
+                zoomTapHandled = false;
                 break;
             default:
-                zoomTapHandled = LAYER_HIDDEN;
+                zoomTapHandled = false;
                 break;
         }
         // While the scale helper reports the event as used, gestureConsumed stays true. The
@@ -384,7 +380,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         if (!zoomTapHandled) {
             processed = this.scaleGestureHelper.onScaleTouch(event);
             if (processed) {
-                this.gestureConsumed = LAYER_SHOWN;
+                this.gestureConsumed = true;
             }
         } else {
             this.scaleGestureHelper.cancelScale(event);
@@ -399,7 +395,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
             this.notifyCameraFinish(this.buildCameraPosition());
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            this.gestureConsumed = LAYER_HIDDEN;
+            this.gestureConsumed = false;
         }
         // The dragged marker follows the finger 60 px above it, the same lift applied when the
         // drag starts in onLongPress.
@@ -414,14 +410,14 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (this.longPressHandled) {
-                this.longPressHandled = LAYER_HIDDEN;
+                this.longPressHandled = false;
             }
             if (this.scrolling) {
-                this.scrolling = LAYER_HIDDEN;
+                this.scrolling = false;
                 CameraUpdate cameraUpdate = new CameraUpdate();
                 this.mapActionQueue.add(cameraUpdate);
             }
-            this.markerDragActive = LAYER_HIDDEN;
+            this.markerDragActive = false;
             if (this.markerDragListener != null && this.draggingMarker != null) {
                 this.markerDragListener.onMarkerDragEnd(this.draggingMarker);
                 this.draggingMarker = null;
@@ -467,14 +463,14 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
      * at t=1150, 4 px from the first point, so it is a zoom-out tap.
      */
     private boolean isZoomTap(MotionEvent event) {
-        boolean zoomTapHandled = LAYER_SHOWN;
+        boolean zoomTapHandled = true;
         if (event.getEventTime() - this.lastTouchTime < DOUBLE_TAP_TIMEOUT_MS && (Math.abs(event.getX(0) - this.firstTouchDownX) < TOUCH_MOVE_THRESHOLD && Math.abs(event.getY(0) - this.firstTouchDownY) < TOUCH_MOVE_THRESHOLD || (Math.abs(event.getX(0) - this.secondTouchDownX) < TOUCH_MOVE_THRESHOLD && Math.abs(event.getY(0) - this.secondTouchDownY) < TOUCH_MOVE_THRESHOLD))) {
             if (this.mapController.isZoomEnabled()) {
                 this.recycleSnapshot();
                 this.gestureHandler.zoomOut();
             }
         } else {
-            zoomTapHandled = LAYER_HIDDEN;
+            zoomTapHandled = false;
         }
         Logger.logDebug("ZOOM", "time:" + (event.getEventTime() - this.lastTouchTime) + "dx:" + Math.abs(event.getX(0) - this.secondTouchDownX) + "dy:" + Math.abs(event.getY(0) - this.secondTouchDownY));
         // The recorded time and second point are cleared on every up. A later single-finger up
@@ -514,7 +510,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         // The model refreshes only when the mode actually changes.
         if (this.mapEngine.layerState.layerMode != targetMode) {
             this.mapEngine.layerState.layerMode = targetMode;
-            this.mapEngine.mapModel.refresh(LAYER_HIDDEN);
+            this.mapEngine.mapModel.refresh(false);
         }
     }
 
@@ -612,8 +608,8 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         groundOverlay.anchorY = anchorY;
         groundOverlay.mapView.postInvalidate();
         groundOverlay.mapView.postInvalidate();
-        boolean widthSet = LAYER_SHOWN;
-        boolean heightSet = LAYER_SHOWN;
+        boolean widthSet = true;
+        boolean heightSet = true;
         MapHelpers.checkArgument(widthSet, "Width must be non-negative");
         MapHelpers.checkArgument(heightSet, "Height must be non-negative");
         if (groundOverlay.width == 0.0F || groundOverlay.height == 0.0F) {
@@ -644,7 +640,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         }
         groundOverlay.mapView.postInvalidate();
         float transparency = groundOverlayOptions.transparency;
-        boolean validTransparency = transparency >= 0.0F && transparency <= 1.0F ? LAYER_SHOWN : LAYER_HIDDEN;
+        boolean validTransparency = transparency >= 0.0F && transparency <= 1.0F;
         // Transparency must be within 0 to 1 inclusive.
         MapHelpers.checkArgument(validTransparency, "Transparency must be in the range [0..1]");
         groundOverlay.transparency = transparency;
@@ -716,11 +712,11 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     public final void animateCamera(CameraUpdate update, long durationMs, CancelableCallback callback) {
         // The size check for type 10 runs before the running animation is stopped.
         if (update.type == 10) {
-            boolean zoomRequirementMet = this.getWidth() > 0 && this.getHeight() > 0 ? LAYER_SHOWN : LAYER_HIDDEN;
+            boolean zoomRequirementMet = this.getWidth() > 0 && this.getHeight() > 0;
             MapHelpers.checkState(zoomRequirementMet, "the map must have a size");
         }
         if (!this.cameraAnimator.finished) {
-            this.cameraAnimator.finished = LAYER_SHOWN;
+            this.cameraAnimator.finished = true;
             if (this.pendingCallback != null) {
                 this.pendingCallback.onCancel();
             }
@@ -767,9 +763,9 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
             Point focus = update.focusPoint;
             // A delta of exactly 0 zooms out.
             if (delta > 0.0F) {
-                this.gestureHandler.zoomAt(focus.x, focus.y, LAYER_SHOWN);
+                this.gestureHandler.zoomAt(focus.x, focus.y, true);
             } else {
-                this.gestureHandler.zoomAt(focus.x, focus.y, LAYER_HIDDEN);
+                this.gestureHandler.zoomAt(focus.x, focus.y, false);
             }
         } else if (update.type == 9) {
             CameraPosition position = update.cameraPosition;
@@ -816,7 +812,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
             // The animator is primed with zero deltas, so it only runs for 250 ms without moving
             // the camera. progressStep is 1/250 per millisecond.
             animator.animationType = 2;
-            animator.finished = LAYER_HIDDEN;
+            animator.finished = false;
             animator.duration = DEFAULT_CAMERA_REFRESH_TIME;
             animator.startTime = AnimationUtils.currentAnimationTimeMillis();
             animator.startX = startX;
@@ -849,9 +845,9 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     @Override
     public final void requestSnapshot(MapDelegate callback, Rect region) {
         this.snapshotListener = callback;
-        this.snapshotRequested = LAYER_SHOWN;
+        this.snapshotRequested = true;
         this.snapshotRect = region;
-        this.mapRendered = LAYER_HIDDEN;
+        this.mapRendered = false;
         this.invalidate();
     }
 
@@ -991,9 +987,9 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
                 if (this.cameraChangeListener != null) {
                     this.notifyCameraFinish(this.buildCameraPosition());
                 }
-                this.mapEngine.mapModel.refresh(LAYER_HIDDEN);
+                this.mapEngine.mapModel.refresh(false);
             } else if (Math.abs(scrollDx) < 6 && Math.abs(scrollDy) < 6) {
-                this.mapEngine.mapModel.refresh(LAYER_HIDDEN);
+                this.mapEngine.mapModel.refresh(false);
             } else {
                 this.mapEngine.mapModel.dragTo(targetPoint);
             }
@@ -1057,11 +1053,11 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     public final void setMapType(int mapType) {
         // Only type 2 turns on layer mode and compass rotation. Every other value turns both off.
         if (mapType == 2) {
-            this.setMapLayerMode(LAYER_SHOWN);
-            this.compassView.setRotateEnabled(LAYER_SHOWN);
+            this.setMapLayerMode(true);
+            this.compassView.setRotateEnabled(true);
         } else {
-            this.setMapLayerMode(LAYER_HIDDEN);
-            this.compassView.setRotateEnabled(LAYER_HIDDEN);
+            this.setMapLayerMode(false);
+            this.compassView.setRotateEnabled(false);
         }
         this.postInvalidate();
     }
@@ -1322,7 +1318,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
                 this.infoWindowView = linearLayout;
             }
             ViewGroup.LayoutParams viewLayout = this.infoWindowView.getLayoutParams();
-            this.infoWindowView.setDrawingCacheEnabled(LAYER_SHOWN);
+            this.infoWindowView.setDrawingCacheEnabled(true);
             this.infoWindowView.setDrawingCacheQuality(0);
             AnchorOffset anchorOffset = markerOverlay.getAnchorOffset();
             int layoutWidth = -2;
@@ -1354,7 +1350,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         // Stopping notifies the finish listener and cancels the callback only when an animation
         // was actually running. Pan state and the tile cache are cleared in every case.
         if (!this.cameraAnimator.finished) {
-            this.cameraAnimator.finished = LAYER_SHOWN;
+            this.cameraAnimator.finished = true;
             if (this.cameraChangeListener != null) {
                 this.notifyCameraFinish(this.buildCameraPosition());
             }
@@ -1396,7 +1392,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         // With zoom disabled, the double tap is still consumed but does nothing. doubleTapPending
         // is not set in that case.
         if (!this.mapController.isZoomEnabled()) {
-            return LAYER_SHOWN;
+            return true;
         }
         if (this.doubleTapZoomEnabled && this.getZoomLevel() < this.getMaxZoom()) {
             PointF centerPoint = new PointF(this.getWidth() / 2, this.getHeight() / 2);
@@ -1407,32 +1403,32 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
             this.postInvalidateDelayed(TILE_CACHE_CLEAR_DELAY_MS);
             this.mapEngine.beginZoom();
             // Zoom centres on the tapped point, not the view centre.
-            this.gestureHandler.zoomAt((int) event.getX(), (int) event.getY(), LAYER_SHOWN);
+            this.gestureHandler.zoomAt((int) event.getX(), (int) event.getY(), true);
         }
         // The flag is set even at max zoom, so the next onDown does not stop the animator.
-        this.doubleTapPending = LAYER_SHOWN;
-        return LAYER_SHOWN;
+        this.doubleTapPending = true;
+        return true;
     }
 
     @Override
     public final boolean onDoubleTapEvent(MotionEvent event) {
-        return LAYER_HIDDEN;
+        return false;
     }
 
     @Override
     public final boolean onDown(MotionEvent event) {
-        this.scrolling = LAYER_HIDDEN;
+        this.scrolling = false;
         // onDoubleTap sets doubleTapPending. When that flag is set, onDown leaves the animator
         // running and only clears the flag. Otherwise onDown ends the animation and cancels its
         // callback.
         if (!this.doubleTapPending && !this.cameraAnimator.finished) {
-            this.cameraAnimator.finished = LAYER_SHOWN;
+            this.cameraAnimator.finished = true;
             if (this.pendingCallback != null) {
                 this.pendingCallback.onCancel();
             }
             this.pendingCallback = null;
         }
-        this.doubleTapPending = LAYER_HIDDEN;
+        this.doubleTapPending = false;
         if (this.touchPoint == null) {
             this.touchPoint = new Point((int) event.getX(), (int) event.getY());
         } else {
@@ -1443,7 +1439,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         if (this.mapScale > 0.0F) {
             this.touchPoint.set((int) (event.getX() / this.mapScale), (int) (event.getY() / this.mapScale));
         }
-        return LAYER_SHOWN;
+        return true;
     }
 
     @Override
@@ -1461,14 +1457,14 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         if (!this.mapLoaded && this.mapRendered) {
             this.uiHandler.sendEmptyMessage(11);
             Logger.logVerboseWithTag("js", "ON_MAP_LOADED");
-            this.mapLoaded = LAYER_SHOWN;
+            this.mapLoaded = true;
         }
         this.mapContainer.refreshLayout();
         // A requested snapshot is taken only after a frame that the drawer reports as fully
         // rendered. requestSnapshot clears mapRendered so a stale result cannot satisfy it.
         if (this.snapshotRequested && this.mapRendered) {
-            this.snapshotRequested = LAYER_HIDDEN;
-            this.setDrawingCacheEnabled(LAYER_SHOWN);
+            this.snapshotRequested = false;
+            this.setDrawingCacheEnabled(true);
             this.buildDrawingCache();
             Message message = Message.obtain();
             if (this.snapshotRect == null) {
@@ -1488,15 +1484,15 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     @Override
     public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
         this.invalidate();
-        this.scrolling = LAYER_HIDDEN;
+        this.scrolling = false;
         if (!this.mapController.isScrollEnabled()) {
-            return LAYER_SHOWN;
+            return true;
         }
         // The pending callback is dropped here without onCancel.
         this.pendingCallback = null;
         // Fling velocity is negated and halved, and the bounds are effectively unlimited.
         this.scroller.fling(this.scrollX, this.scrollY, (int) (-f) / 2, (int) (-f2) / 2, -2147483647, Integer.MAX_VALUE, -2147483647, Integer.MAX_VALUE);
-        return LAYER_SHOWN;
+        return true;
     }
 
     @Override
@@ -1510,28 +1506,28 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
             // Key events are refused while clicks are disabled. Without an engine they are
             // reported as consumed.
             if (!this.clickEnabled) {
-                return LAYER_HIDDEN;
+                return false;
             }
             MapDrawer drawer = this.mapEngine.mapDrawer;
             if (!this.gestureHandler.onKey(this, keyCode, event)) {
-                return LAYER_HIDDEN;
+                return false;
             }
         }
-        return LAYER_SHOWN;
+        return true;
     }
 
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
         if (this.mapEngine != null) {
             if (!this.clickEnabled) {
-                return LAYER_HIDDEN;
+                return false;
             }
             MapDrawer drawer = this.mapEngine.mapDrawer;
             if (!this.gestureHandler.onKey(this, keyCode, event)) {
-                return LAYER_HIDDEN;
+                return false;
             }
         }
-        return LAYER_SHOWN;
+        return true;
     }
 
     @Override
@@ -1543,7 +1539,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
 
     @Override
     public final void onLongPress(MotionEvent event) {
-        this.scrolling = LAYER_HIDDEN;
+        this.scrolling = false;
         // The long-press notice goes to overlayClickListener. Setting longPressHandled makes
         // onSingleTapUp swallow the tap that ends this press.
         if (this.overlayClickListener != null) {
@@ -1551,7 +1547,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
             this.screenToLatLng((int) event.getX(), (int) event.getY(), latLng);
             LatLng clickedLatLng = new LatLng(latLng.latitude, latLng.longitude);
             this.overlayClickListener.onMapLongClick(clickedLatLng);
-            this.longPressHandled = LAYER_SHOWN;
+            this.longPressHandled = true;
         }
         int markerCount = this.markerManager.markers.size();
         MapDelegate selectedOverlay = null;
@@ -1585,7 +1581,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
                 this.draggingMarker.setPosition(newLatLng);
                 this.markerManager.selectMarker(selectedOverlay);
                 this.markerDragListener.onMarkerDragStart(this.draggingMarker);
-                this.markerDragActive = LAYER_SHOWN;
+                this.markerDragActive = true;
             }
         }
     }
@@ -1613,11 +1609,11 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
             return true;
         }
         if (!this.mapController.isScrollEnabled()) {
-            this.scrolling = LAYER_HIDDEN;
-            return LAYER_SHOWN;
+            this.scrolling = false;
+            return true;
         }
         this.recycleSnapshot();
-        this.scrolling = LAYER_SHOWN;
+        this.scrolling = true;
         int eventX = (int) e2.getX();
         int eventY = (int) e2.getY();
         Logger.logVerboseWithTag("QMapDelegateImpGLSurfaceView", "drag " + e1 + " " + e2);
@@ -1636,7 +1632,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         this.postInvalidate();
         // A change notice goes out on every scroll step without checking for a listener.
         this.notifyCameraChange(new CameraPosition(this.getCenterLatLng(), this.getZoomLevel()));
-        return LAYER_SHOWN;
+        return true;
     }
 
     @Override
@@ -1645,7 +1641,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
 
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent event) {
-        return LAYER_HIDDEN;
+        return false;
     }
 
     @Override
@@ -1659,10 +1655,10 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
             GestureDetector.OnGestureListener listener = (GestureDetector.OnGestureListener) gestureListenerList.get(i);
             listener.onSingleTapUp(event);
         }
-        this.scrolling = LAYER_HIDDEN;
+        this.scrolling = false;
         // A tap right after a handled long press only clears the flag and is not dispatched.
         if (this.longPressHandled) {
-            this.longPressHandled = LAYER_HIDDEN;
+            this.longPressHandled = false;
         } else {
             // Any exception during tap dispatch is dropped, and the tap still counts as handled.
             try {
@@ -1679,7 +1675,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
                             Marker marker = new Marker(clickedOverlay);
                             this.mapClickListener.onMarkerClick(marker);
                         }
-                        return LAYER_SHOWN;
+                        return true;
                     }
                 }
                 if (this.markerManager.hitTest(event)) {
@@ -1699,8 +1695,8 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
                     MutableLatLng latLng = new MutableLatLng();
                     this.screenToLatLng((int) event.getX(), (int) event.getY(), latLng);
                     this.mapLongClickListener.onMapClick(new LatLng(latLng.latitude, latLng.longitude));
-                    this.setFocusable(LAYER_SHOWN);
-                    this.setFocusableInTouchMode(LAYER_SHOWN);
+                    this.setFocusable(true);
+                    this.setFocusableInTouchMode(true);
                     this.requestFocus();
                     InputMethodManager imm = (InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
@@ -1710,7 +1706,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
             } catch (Exception exception) {
             }
         }
-        return LAYER_SHOWN;
+        return true;
     }
 
     @Override
@@ -1734,7 +1730,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        boolean handled = LAYER_SHOWN;
+        boolean handled = true;
         // The zoom bar fades in over 500 ms on down and fades out on up. This happens even when
         // touch handling below is off.
         switch (event.getAction()) {
@@ -1745,7 +1741,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
                 }
                 zoomBar.fadeAnimation = new AlphaAnimation(0.0F, 1.0F);
                 zoomBar.fadeAnimation.setDuration(500L);
-                zoomBar.fadeAnimation.setFillAfter(LAYER_SHOWN);
+                zoomBar.fadeAnimation.setFillAfter(true);
                 zoomBar.startAnimation(zoomBar.fadeAnimation);
                 break;
             case MotionEvent.ACTION_UP:
@@ -1756,7 +1752,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         // disabled it is reported as not consumed, so it can reach views underneath.
         if (Settings.touchEnabled && this.mapEngine != null) {
             if (!this.clickEnabled) {
-                handled = LAYER_HIDDEN;
+                handled = false;
             } else {
                 // The result of handleTouchEvent is ignored. The return value comes from View's
                 // own handling.
@@ -1777,7 +1773,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         // Any earlier snapshot is recycled first. If the drawing cache is null, snapshotBitmap
         // stays null.
         this.recycleSnapshot();
-        this.setDrawingCacheEnabled(LAYER_SHOWN);
+        this.setDrawingCacheEnabled(true);
         this.buildDrawingCache();
         if (this.getDrawingCache() != null) {
             this.snapshotBitmap = Bitmap.createBitmap(this.getDrawingCache());
