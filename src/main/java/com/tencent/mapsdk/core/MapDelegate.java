@@ -27,7 +27,7 @@ public interface MapDelegate {
 	// 地图视图
 	default View getContentView() { return null; }
 	default PolygonOverlay addPolygon(PolygonOptions options) { return null; }
-	default ProjectionHelper getOverlayManager() { return null; }
+	default ProjectionHelper getProjectionHelper() { return null; }
 	default Projection getProjection() { return null; }
 	default MapEngine getMapEngine() { return null; }
 	default CircleOverlay addCircle(CircleOptions options) { return null; }
@@ -40,7 +40,7 @@ public interface MapDelegate {
 	default void animateCamera(CameraUpdate update, long durationMs, CancelableCallback callback) { }
 	default void setCameraChangeListener(MapDelegate listener) { }
 	default void requestSnapshot(MapDelegate callback, Rect region) { }
-	default MapDelegate getMapController() { return null; }
+	default MapDelegate getGestureController() { return null; }
 	default void destroy() { }
 	default void animateCameraDefault(CameraUpdate update) { }
 	default void setOnMapLongClickListener(MapDelegate listener) { }

@@ -63,9 +63,9 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
 
     protected MapRenderer mapRenderer;
 
-    private ProjectionHelper overlayManager;
+    private ProjectionHelper projectionHelper;
 
-    MapDelegate mapController;
+    MapDelegate gestureController;
 
     protected MarkerManager markerManager;
 
@@ -81,7 +81,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
 
     private Context context;
 
-    MapKeyHandler gestureHandler;
+    MapKeyHandler keyHandler;
 
     private GestureDetector gestureDetector;
 
@@ -235,7 +235,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         this.disableHardwareAcceleration();
         this.setClickable(true);
         this.context = context;
-        this.overlayManager = new ProjectionHelper(this);
+        this.projectionHelper = new ProjectionHelper(this);
         this.setBackgroundColor(Color.rgb(242, 239, 238));
         ListenerHub.getInstance().register(this);
         RenderStateHub.getInstance().register(this);
@@ -246,10 +246,10 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         this.mapEngine = new MapEngine(this.context, this);
         this.mapRenderer.initialize();
         this.projection = this.mapEngine.projection;
-        this.gestureHandler = new MapKeyHandler(this.mapEngine);
-        this.mapController = new GestureController(this);
+        this.keyHandler = new MapKeyHandler(this.mapEngine);
+        this.gestureController = new GestureController(this);
         this.markerManager = new MarkerManager(this.context, this);
-        this.scaleBarView = new ScaleBarView(this.context, this.gestureHandler, this);
+        this.scaleBarView = new ScaleBarView(this.context, this.keyHandler, this);
         this.mapContainer = new MapContainer(this.context, this);
         this.compassView = new CompassView(this.context, this);
         this.zoomBarView = new ZoomBarView(this.context, this);
@@ -295,7 +295,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
                 int dy = this.touchPoint.y - this.lastMoveY;
                 this.touchPoint.x = this.lastMoveX;
                 this.touchPoint.y = this.lastMoveY;
-                this.gestureHandler.panByPixels(dx, dy);
+                this.keyHandler.panByPixels(dx, dy);
             }
         }
     }
@@ -465,9 +465,9 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     private boolean isZoomTap(MotionEvent event) {
         boolean zoomTapHandled = true;
         if (event.getEventTime() - this.lastTouchTime < DOUBLE_TAP_TIMEOUT_MS && (Math.abs(event.getX(0) - this.firstTouchDownX) < TOUCH_MOVE_THRESHOLD && Math.abs(event.getY(0) - this.firstTouchDownY) < TOUCH_MOVE_THRESHOLD || (Math.abs(event.getX(0) - this.secondTouchDownX) < TOUCH_MOVE_THRESHOLD && Math.abs(event.getY(0) - this.secondTouchDownY) < TOUCH_MOVE_THRESHOLD))) {
-            if (this.mapController.isZoomEnabled()) {
+            if (this.gestureController.isZoomEnabled()) {
                 this.recycleSnapshot();
-                this.gestureHandler.zoomOut();
+                this.keyHandler.zoomOut();
             }
         } else {
             zoomTapHandled = false;
@@ -571,8 +571,8 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     }
 
     @Override
-    public final ProjectionHelper getOverlayManager() {
-        return this.overlayManager;
+    public final ProjectionHelper getProjectionHelper() {
+        return this.projectionHelper;
     }
 
     @Override
@@ -740,45 +740,45 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
                 // of latitude), the map pans directly by pixels. Otherwise it animates to the new
                 // centre over durationMs.
                 if (Math.abs(centerLatLng.latitude - currentTarget.getLatitude()) < 0.0001 && Math.abs(centerLatLng.longitude - currentTarget.getLongitude()) < 0.0001) {
-                    this.gestureHandler.panByPixels((int) update.x, (int) update.y);
+                    this.keyHandler.panByPixels((int) update.x, (int) update.y);
                     this.postInvalidate();
                 } else {
-                    this.gestureHandler.setCenterAndZoom(new MapPoint(latE6, lngE6), (int) durationMs);
+                    this.keyHandler.setCenterAndZoom(new MapPoint(latE6, lngE6), (int) durationMs);
                 }
             }
         } else if (update.type == 2) {
             if (this.getZoomLevel() < this.getMaxZoom()) {
-                this.gestureHandler.zoomIn();
+                this.keyHandler.zoomIn();
             }
         } else if (update.type == 5) {
             if (this.getZoomLevel() > this.getMinZoom()) {
-                this.gestureHandler.zoomOut();
+                this.keyHandler.zoomOut();
             }
         } else if (update.type == 6) {
             // Fractional zoom values are truncated, so 14.9 becomes level 14.
             int zoomLevel = (int) update.zoom;
-            this.gestureHandler.setZoomLevel(zoomLevel);
+            this.keyHandler.setZoomLevel(zoomLevel);
         } else if (update.type == 7) {
             float delta = update.delta;
             Point focus = update.focusPoint;
             // A delta of exactly 0 zooms out.
             if (delta > 0.0F) {
-                this.gestureHandler.zoomAt(focus.x, focus.y, true);
+                this.keyHandler.zoomAt(focus.x, focus.y, true);
             } else {
-                this.gestureHandler.zoomAt(focus.x, focus.y, false);
+                this.keyHandler.zoomAt(focus.x, focus.y, false);
             }
         } else if (update.type == 9) {
             CameraPosition position = update.cameraPosition;
             // Zoom is applied before the centre, so the centre move runs at the new level.
-            this.gestureHandler.setZoomLevel((int) position.getZoom());
+            this.keyHandler.setZoomLevel((int) position.getZoom());
             int latE6 = (int) (position.getTarget().getLatitude() * COORDINATE_SCALE_FACTOR);
             int lngE6 = (int) (position.getTarget().getLongitude() * COORDINATE_SCALE_FACTOR);
-            this.gestureHandler.setCenterAndZoom(new MapPoint(latE6, lngE6), (int) durationMs);
+            this.keyHandler.setCenterAndZoom(new MapPoint(latE6, lngE6), (int) durationMs);
         } else if (update.type == 3) {
             CameraPosition position = update.cameraPosition;
             int latE6 = (int) (position.getTarget().getLatitude() * COORDINATE_SCALE_FACTOR);
             int lngE6 = (int) (position.getTarget().getLongitude() * COORDINATE_SCALE_FACTOR);
-            this.gestureHandler.setCenterAndZoom(new MapPoint(latE6, lngE6), (int) durationMs);
+            this.keyHandler.setCenterAndZoom(new MapPoint(latE6, lngE6), (int) durationMs);
         } else if (update.type == 10 || update.type == 11) {
             // fit to bounds, either in the view's size or in an explicit size
             int boundsWidth;
@@ -856,8 +856,8 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     }
 
     @Override
-    public final MapDelegate getMapController() {
-        return this.mapController;
+    public final MapDelegate getGestureController() {
+        return this.gestureController;
     }
 
     @Override
@@ -1359,7 +1359,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
             }
             this.pendingCallback = null;
         }
-        MapKeyHandler mapHandler = this.gestureHandler;
+        MapKeyHandler mapHandler = this.keyHandler;
         MapUtils.access$1600(mapHandler.panHandler);
         mapHandler.moveHandler.clearTileCache();
     }
@@ -1391,7 +1391,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     public final boolean onDoubleTap(MotionEvent event) {
         // With zoom disabled, the double tap is still consumed but does nothing. doubleTapPending
         // is not set in that case.
-        if (!this.mapController.isZoomEnabled()) {
+        if (!this.gestureController.isZoomEnabled()) {
             return true;
         }
         if (this.doubleTapZoomEnabled && this.getZoomLevel() < this.getMaxZoom()) {
@@ -1403,7 +1403,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
             this.postInvalidateDelayed(TILE_CACHE_CLEAR_DELAY_MS);
             this.mapEngine.beginZoom();
             // Zoom centres on the tapped point, not the view centre.
-            this.gestureHandler.zoomAt((int) event.getX(), (int) event.getY(), true);
+            this.keyHandler.zoomAt((int) event.getX(), (int) event.getY(), true);
         }
         // The flag is set even at max zoom, so the next onDown does not stop the animator.
         this.doubleTapPending = true;
@@ -1485,7 +1485,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
         this.invalidate();
         this.scrolling = false;
-        if (!this.mapController.isScrollEnabled()) {
+        if (!this.gestureController.isScrollEnabled()) {
             return true;
         }
         // The pending callback is dropped here without onCancel.
@@ -1509,7 +1509,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
                 return false;
             }
             MapDrawer drawer = this.mapEngine.mapDrawer;
-            if (!this.gestureHandler.onKey(this, keyCode, event)) {
+            if (!this.keyHandler.onKey(this, keyCode, event)) {
                 return false;
             }
         }
@@ -1523,7 +1523,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
                 return false;
             }
             MapDrawer drawer = this.mapEngine.mapDrawer;
-            if (!this.gestureHandler.onKey(this, keyCode, event)) {
+            if (!this.keyHandler.onKey(this, keyCode, event)) {
                 return false;
             }
         }
@@ -1608,7 +1608,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         if (this.scaleGestureHelper.scaling || e2.getEventTime() - this.scaleGestureHelper.lastScaleTime < 30) {
             return true;
         }
-        if (!this.mapController.isScrollEnabled()) {
+        if (!this.gestureController.isScrollEnabled()) {
             this.scrolling = false;
             return true;
         }
@@ -1721,10 +1721,10 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         model.setViewSize(width, height);
         // A fit size stored before layout is applied once the view has a real size. It is then
         // reset to 0 so it runs only once.
-        if (this.gestureHandler.viewWidth != 0 && this.gestureHandler.viewHeight != 0) {
-            this.gestureHandler.fitToView(this.gestureHandler.viewWidth, this.gestureHandler.viewHeight);
-            this.gestureHandler.viewWidth = 0;
-            this.gestureHandler.viewHeight = 0;
+        if (this.keyHandler.viewWidth != 0 && this.keyHandler.viewHeight != 0) {
+            this.keyHandler.fitToView(this.keyHandler.viewWidth, this.keyHandler.viewHeight);
+            this.keyHandler.viewWidth = 0;
+            this.keyHandler.viewHeight = 0;
         }
     }
 

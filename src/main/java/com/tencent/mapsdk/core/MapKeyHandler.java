@@ -54,7 +54,7 @@ final class MapKeyHandler implements View.OnKeyListener {
 		int i = this.mapController.mapModel.zoomHelper.clampZoom(zoom);
 		mapController.mapModel.setZoomLevel(i);
 		try {
-			if (mapController.delegateView.mapController.isReady()) {
+			if (mapController.delegateView.gestureController.isReady()) {
 				mapController.delegateView.notifyHandlerRefresh();
 			}
 		} catch (RemoteException e) {
@@ -150,7 +150,7 @@ final class MapKeyHandler implements View.OnKeyListener {
 				this.mapController.mapModel.zoomHelper.clampZoom(toZoom),
 				bZoomIn);
 		try {
-			if (mapController.delegateView.mapController.isReady()) {
+			if (mapController.delegateView.gestureController.isReady()) {
 				mapController.delegateView.notifyHandlerRefresh();
 			}
 		} catch (RemoteException e) {

@@ -11,7 +11,7 @@ final class MapRequestHandler {
 	}
 
 	void handle(CameraUpdate update) {
-		MapKeyHandler keys = view.gestureHandler;
+		MapKeyHandler keys = view.keyHandler;
 		switch (update.type) {
 		case 2:
 			keys.zoomIn();

@@ -41,11 +41,11 @@ final class ScaleGestureHelper {
 		case MotionEvent.ACTION_MOVE:
 			if (scaling && event.getPointerCount() >= 2) {
 				float span = span(event);
-				if (view.mapController.isZoomEnabled() && startSpan > 0 && (span >= startSpan * STEP || span * STEP <= startSpan)) {
+				if (view.gestureController.isZoomEnabled() && startSpan > 0 && (span >= startSpan * STEP || span * STEP <= startSpan)) {
 					view.recycleSnapshot();
 					int midX = (int) ((event.getX(0) + event.getX(1)) / 2);
 					int midY = (int) ((event.getY(0) + event.getY(1)) / 2);
-					view.gestureHandler.zoomAt(midX, midY, span > startSpan);
+					view.keyHandler.zoomAt(midX, midY, span > startSpan);
 					startSpan = span;
 				}
 				lastScaleTime = event.getEventTime();

@@ -41,8 +41,8 @@ final class ZoomToBoundsCallback implements CancelableCallback {
 		double scale = scales[zoom];
 		MapPoint center = Projection.fromWorld((Projection.worldX(sw.lngE6, scale) + Projection.worldX(ne.lngE6, scale)) / 2,
 				(Projection.worldY(sw.latE6, scale) + Projection.worldY(ne.latE6, scale)) / 2, scale);
-		view.gestureHandler.setZoomLevel(zoom);
-		view.gestureHandler.setCenter(center);
+		view.keyHandler.setZoomLevel(zoom);
+		view.keyHandler.setCenter(center);
 		if (callback != null) {
 			callback.onFinish();
 		}

@@ -114,7 +114,7 @@ public class MapCoreTest {
 	}
 
 	LatLng latLng(int x, int y) {
-		GeoPoint point = map.getOverlayManager().toGeoPoint(x, y);
+		GeoPoint point = map.getProjectionHelper().toGeoPoint(x, y);
 		return new LatLng(point.getLatitudeE6() / 1E6, point.getLongitudeE6() / 1E6);
 	}
 
@@ -386,14 +386,14 @@ public class MapCoreTest {
 		map.mapEngine.mapModel.setViewSize(480, 0);
 		Thread fit = new Thread() {
 			public void run() {
-				map.gestureHandler.fitToView(480, 320);
+				map.keyHandler.fitToView(480, 320);
 			}
 		};
 		fit.setDaemon(true);
 		fit.start();
 		fit.join(5000);
 		assertFalse(fit.isAlive());
-		assertEquals(320, map.gestureHandler.viewHeight);
+		assertEquals(320, map.keyHandler.viewHeight);
 	}
 
 	@Test
@@ -450,7 +450,7 @@ public class MapCoreTest {
 
 	@Test
 	public void projectionHelperRoundTripsAndBoundsTheView() {
-		ProjectionHelper helper = map.getOverlayManager();
+		ProjectionHelper helper = map.getProjectionHelper();
 		GeoPoint point = helper.toGeoPoint(123, 45);
 		Point back = helper.toScreenPoint(point, new Point());
 		assertEquals(123, back.x, 1);
