@@ -1359,9 +1359,8 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
             }
             this.pendingCallback = null;
         }
-        MapKeyHandler mapHandler = this.keyHandler;
-        MapUtils.access$1600(mapHandler.panHandler);
-        mapHandler.moveHandler.clearTileCache();
+        MapUtils.stopPanning(this.keyHandler.panHandler);
+        this.keyHandler.moveHandler.stop();
     }
 
     @Override

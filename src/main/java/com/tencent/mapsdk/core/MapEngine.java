@@ -35,6 +35,6 @@ final class MapEngine {
 	 * A zoom starts from rest: a running move is stopped first.
 	 */
 	void beginZoom() {
-		delegateView.keyHandler.moveHandler.clearTileCache();
+		delegateView.keyHandler.moveHandler.stop();
 	}
 }

@@ -25,7 +25,7 @@ final class MapUtils {
 	/**
 	 * Ends a pan in progress (every touch calls this through stopMapMotion).
 	 */
-	static void access$1600(MapUtils utils) {
+	static void stopPanning(MapUtils utils) {
 		utils.keyHandler.mapController.mapModel.setPanning(false);
 	}
 }

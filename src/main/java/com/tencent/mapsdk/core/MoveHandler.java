@@ -21,7 +21,7 @@ final class MoveHandler implements Runnable {
 	}
 
 	void moveTo(MapPoint point, int durationMs) {
-		clearTileCache();
+		stop();
 		MapModel model = keyHandler.mapController.mapModel;
 		if (durationMs <= 0) {
 			model.setCenter(point);
@@ -55,7 +55,7 @@ final class MoveHandler implements Runnable {
 	/**
 	 * Stops a running move where it is.
 	 */
-	void clearTileCache() {
+	void stop() {
 		handler.removeCallbacks(this);
 		target = null;
 	}
