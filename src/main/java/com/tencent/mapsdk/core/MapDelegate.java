@@ -43,13 +43,13 @@ public interface MapDelegate {
 	default MapDelegate getGestureController() { return null; }
 	default void destroy() { }
 	default void animateCameraDefault(CameraUpdate update) { }
-	default void setOnMapLongClickListener(MapDelegate listener) { }
+	default void setOnMapClickListener(MapDelegate listener) { }
 	default float getZoomLevel() { return 0.0F; }
 	default MapDelegate getMapCore() { return null; }
-	default void setOnOverlayClickListener(MapDelegate listener) { }
+	default void setOnMapLongClickListener(MapDelegate listener) { }
 	default float getMaxZoom() { return 0.0F; }
 	default int getMapType() { return 0; }
-	default void setOnInfoWindowClickListener(MapDelegate listener) { }
+	default void setOnMarkerClickListener(MapDelegate listener) { }
 	default float getMinZoom() { return 0.0F; }
 	default int getMapScaleMode() { return 0; }
 	default void onCameraUpdated() { }
@@ -63,7 +63,7 @@ public interface MapDelegate {
 	default void setZoomBarVisible(boolean visible) { }
 	default void onMapViewReady() { }
 	default void setScaleBarWidth(int width) { }
-	default void setOnMapClickListener(MapDelegate listener) { }
+	default void setOnInfoWindowClickListener(MapDelegate listener) { }
 	default void onMapViewResume() { }
 	default void setOnInfoWindowListener(MapDelegate listener) { }
 	default void showDefaultInfoWindow(MapDelegate source) { }
@@ -115,8 +115,8 @@ public interface MapDelegate {
 	default void onMarkerDragEnd(Marker marker) { }
 	default void onMapLongClick(LatLng latLng) { }
 	default void onMapClick(LatLng latLng) { }
-	default void onMarkerClick(Marker marker) { }
 	default void onInfoWindowClick(Marker marker) { }
+	default void onMarkerClick(Marker marker) { }
 	default void onCameraChange(CameraPosition position) { }
 	default void onCameraChangeFinish(CameraPosition position) { }
 	default void onSnapshotReady(Bitmap snapshot) { }

@@ -121,11 +121,11 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
 
     private MapDelegate infoWindowListener;
 
-    private MapDelegate mapClickListener;
-
     private MapDelegate infoWindowClickListener;
 
-    private MapDelegate mapLongClickListener;
+    private MapDelegate markerClickListener;
+
+    private MapDelegate mapClickListener;
 
     MapActionQueue mapActionQueue;
 
@@ -141,7 +141,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
 
     private boolean mapLoaded;
 
-    private MapDelegate overlayClickListener;
+    private MapDelegate mapLongClickListener;
 
     private MapDelegate markerDragListener;
 
@@ -946,8 +946,8 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     }
 
     @Override
-    public final void setOnMapLongClickListener(MapDelegate listener) {
-        this.mapLongClickListener = listener;
+    public final void setOnMapClickListener(MapDelegate listener) {
+        this.mapClickListener = listener;
     }
 
     @Override
@@ -967,8 +967,8 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     }
 
     @Override
-    public final void setOnOverlayClickListener(MapDelegate overlayClickListener) {
-        this.overlayClickListener = overlayClickListener;
+    public final void setOnMapLongClickListener(MapDelegate mapLongClickListener) {
+        this.mapLongClickListener = mapLongClickListener;
     }
 
     @Override
@@ -1025,8 +1025,8 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     }
 
     @Override
-    public final void setOnInfoWindowClickListener(MapDelegate listener) {
-        this.infoWindowClickListener = listener;
+    public final void setOnMarkerClickListener(MapDelegate listener) {
+        this.markerClickListener = listener;
     }
 
     @Override
@@ -1142,8 +1142,8 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     }
 
     @Override
-    public final void setOnMapClickListener(MapDelegate listener) {
-        this.mapClickListener = listener;
+    public final void setOnInfoWindowClickListener(MapDelegate listener) {
+        this.infoWindowClickListener = listener;
     }
 
     @Override
@@ -1539,13 +1539,13 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     @Override
     public final void onLongPress(MotionEvent event) {
         this.scrolling = false;
-        // The long-press notice goes to overlayClickListener. Setting longPressHandled makes
+        // The long-press notice goes to mapLongClickListener. Setting longPressHandled makes
         // onSingleTapUp swallow the tap that ends this press.
-        if (this.overlayClickListener != null) {
+        if (this.mapLongClickListener != null) {
             MutableLatLng latLng = new MutableLatLng();
             this.screenToLatLng((int) event.getX(), (int) event.getY(), latLng);
             LatLng clickedLatLng = new LatLng(latLng.latitude, latLng.longitude);
-            this.overlayClickListener.onMapLongClick(clickedLatLng);
+            this.mapLongClickListener.onMapLongClick(clickedLatLng);
             this.longPressHandled = true;
         }
         int markerCount = this.markerManager.markers.size();
@@ -1666,13 +1666,13 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
                     Rect focusRect = new Rect(this.infoWindowView.getLeft(), this.infoWindowView.getTop(), this.infoWindowView.getRight(), this.infoWindowView.getBottom());
                     MarkerManager markerManager = this.markerManager;
                     // A tap inside the open info window reports the selected marker through
-                    // mapClickListener.onMarkerClick and stops there. If mapClickListener is null,
-                    // the tap falls through to the marker hit test.
-                    if (focusRect.contains((int) event.getX(), (int) event.getY()) && this.mapClickListener != null) {
+                    // infoWindowClickListener.onInfoWindowClick and stops there. If
+                    // infoWindowClickListener is null, the tap falls through to the marker hit test.
+                    if (focusRect.contains((int) event.getX(), (int) event.getY()) && this.infoWindowClickListener != null) {
                         clickedOverlay = this.markerManager.selectedMarker;
                         if (clickedOverlay.isClickable()) {
                             Marker marker = new Marker(clickedOverlay);
-                            this.mapClickListener.onMarkerClick(marker);
+                            this.infoWindowClickListener.onInfoWindowClick(marker);
                         }
                         return true;
                     }
@@ -1682,18 +1682,18 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
                     if (clickedOverlay != null) {
                         if (clickedOverlay.isClickable()) {
                             Marker marker = new Marker(clickedOverlay);
-                            if (this.infoWindowClickListener != null) {
-                                this.infoWindowClickListener.onInfoWindowClick(marker);
+                            if (this.markerClickListener != null) {
+                                this.markerClickListener.onMarkerClick(marker);
                                 this.markerManager.selectMarker(clickedOverlay);
                             } else {
                                 this.markerManager.selectMarker(clickedOverlay);
                             }
                         }
                     }
-                } else if (this.mapLongClickListener != null) {
+                } else if (this.mapClickListener != null) {
                     MutableLatLng latLng = new MutableLatLng();
                     this.screenToLatLng((int) event.getX(), (int) event.getY(), latLng);
-                    this.mapLongClickListener.onMapClick(new LatLng(latLng.latitude, latLng.longitude));
+                    this.mapClickListener.onMapClick(new LatLng(latLng.latitude, latLng.longitude));
                     this.setFocusable(true);
                     this.setFocusableInTouchMode(true);
                     this.requestFocus();

@@ -34,11 +34,8 @@ public final class MapController {
 		core.animateCameraDefault(update);
 	}
 
-	/**
-	 * The core reports a tap on empty map through its long-click listener field.
-	 */
 	public void setOnMapHitListener(final OnMapHitListener listener) {
-		core.setOnMapLongClickListener(listener == null ? null : new MapDelegate() {
+		core.setOnMapClickListener(listener == null ? null : new MapDelegate() {
 			@Override
 			public void onMapClick(LatLng latLng) {
 				listener.onMapClick(latLng);
@@ -46,13 +43,10 @@ public final class MapController {
 		});
 	}
 
-	/**
-	 * The core reports a tap on a marker through its info-window-click listener field.
-	 */
 	public void setOnMarkerClickListener(final OnMarkerPressListener listener) {
-		core.setOnInfoWindowClickListener(listener == null ? null : new MapDelegate() {
+		core.setOnMarkerClickListener(listener == null ? null : new MapDelegate() {
 			@Override
-			public void onInfoWindowClick(Marker marker) {
+			public void onMarkerClick(Marker marker) {
 				listener.onMarkerPressed(marker);
 			}
 		});
