@@ -48,10 +48,10 @@ public interface MapDelegate {
 	default MapDelegate getMapCore() { return null; }
 	default void setOnMapLongClickListener(MapDelegate listener) { }
 	default float getMaxZoom() { return 0.0F; }
-	default int getMapType() { return 0; }
+	default int getViewWidth() { return 0; }
 	default void setOnMarkerClickListener(MapDelegate listener) { }
 	default float getMinZoom() { return 0.0F; }
-	default int getMapScaleMode() { return 0; }
+	default int getViewHeight() { return 0; }
 	default void onCameraUpdated() { }
 	default void setMapType(int mapType) { }
 	default void setOnMarkerDragListener(MapDelegate listener) { }
@@ -66,7 +66,7 @@ public interface MapDelegate {
 	default void setOnInfoWindowClickListener(MapDelegate listener) { }
 	default void onMapViewResume() { }
 	default void setOnInfoWindowListener(MapDelegate listener) { }
-	default void showDefaultInfoWindow(MapDelegate source) { }
+	default void requestSnapshot(MapDelegate callback) { }
 	default void stopMapMotion() { }
 	default void clearMap() { }
 	default void requestRedraw() { }

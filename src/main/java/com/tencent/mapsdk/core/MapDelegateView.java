@@ -1004,8 +1004,8 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     }
 
     @Override
-    public final int getMapType() {
-        return MapModel.getMapType();
+    public final int getViewWidth() {
+        return MapModel.getViewWidth();
     }
 
     public final void clearInfoWindow() {
@@ -1035,8 +1035,8 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     }
 
     @Override
-    public final int getMapScaleMode() {
-        return MapModel.getMapScaleMode();
+    public final int getViewHeight() {
+        return MapModel.getViewHeight();
     }
 
     @Override
@@ -1159,8 +1159,8 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     }
 
     @Override
-    public final void showDefaultInfoWindow(MapDelegate source) {
-        this.requestSnapshot(source, null);
+    public final void requestSnapshot(MapDelegate callback) {
+        this.requestSnapshot(callback, null);
     }
 
     public final void showInfoWindow(MapDelegate markerOverlay) {

@@ -24,17 +24,11 @@ final class MapModel {
 		projection.update(center, zoom);
 	}
 
-	/**
-	 * The view's width; ProjectionHelper reads it through MapDelegate.getMapType.
-	 */
-	static int getMapType() {
+	static int getViewWidth() {
 		return viewWidth;
 	}
 
-	/**
-	 * The view's height; ProjectionHelper reads it through MapDelegate.getMapScaleMode.
-	 */
-	static int getMapScaleMode() {
+	static int getViewHeight() {
 		return viewHeight;
 	}
 

@@ -49,16 +49,15 @@ public final class ProjectionHelper {
     }
 
     /**
-     * The corners are taken at (0,0), (i,0), (0,j) and (i,j), using the values returned by
-     * getMapType and getMapScaleMode.
+     * The corners are taken at (0,0), (width,0), (0,height) and (width,height) of the map view.
      */
     public final VisibleRegion getVisibleRegion() {
-        int i = this.layer.getMapType();
-        int j = this.layer.getMapScaleMode();
+        int width = this.layer.getViewWidth();
+        int height = this.layer.getViewHeight();
         LatLng topLeft = toLatLng(new Point(0, 0));
-        LatLng topRight = toLatLng(new Point(i, 0));
-        LatLng bottomLeft = toLatLng(new Point(0, j));
-        LatLng bottomRight = toLatLng(new Point(i, j));
+        LatLng topRight = toLatLng(new Point(width, 0));
+        LatLng bottomLeft = toLatLng(new Point(0, height));
+        LatLng bottomRight = toLatLng(new Point(width, height));
         LatLngBounds bounds = LatLngBounds.builder().include(bottomLeft).include(bottomRight).include(topLeft).include(topRight).build();
         // Argument order is bottom-left, bottom-right, top-left, top-right, then the bounds that
         // include all four.
