@@ -18,6 +18,7 @@ import android.os.Message;
 import android.os.Parcelable;
 import android.util.DisplayMetrics;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -274,7 +275,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         this.mapContainer.addView(this.zoomBarView, lp);
         MapLayoutParams markerLayoutParams = new MapLayoutParams(lp);
         this.mapContainer.addView(this.markerManager, markerLayoutParams);
-        MapLayoutParams scaleBarLayoutParams = new MapLayoutParams(-2, -2, new LatLng(0.0, 0.0), 0, 0, 83);
+        MapLayoutParams scaleBarLayoutParams = new MapLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new LatLng(0.0, 0.0), 0, 0, Gravity.BOTTOM | Gravity.LEFT);
         this.mapContainer.addView(this.scaleBarView, scaleBarLayoutParams);
         SdkContext.context.getApplicationContext();
         this.uiHandler.sendEmptyMessageDelayed(18, 1000L);
@@ -1193,10 +1194,9 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
                     // swallows that, and infoWindowBackground stays null.
                     int[] topRow = new int[npWidth - 2];
                     npBitmap.getPixels(topRow, 0, npWidth, 1, 0, npWidth - 2, 1);
-                    // -16777216 is 0xFF000000, opaque black, the colour of a stretch marker on a
-                    // nine-patch border.
-                    boolean topStartsMarked = topRow[0] == -16777216;
-                    boolean topEndsMarked = topRow[topRow.length - 1] == -16777216;
+                    // Opaque black is the colour of a stretch marker on a nine-patch border.
+                    boolean topStartsMarked = topRow[0] == Color.BLACK;
+                    boolean topEndsMarked = topRow[topRow.length - 1] == Color.BLACK;
                     int topLength = topRow.length;
                     int lastTopColor = 0;
                     int xDivCount = 0;
@@ -1227,8 +1227,8 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
                     }
                     int[] leftColumn = new int[npHeight - 2];
                     npBitmap.getPixels(leftColumn, 0, 1, 0, 1, 1, npHeight - 2);
-                    boolean leftStartsMarked = leftColumn[0] == -16777216;
-                    boolean leftEndsMarked = leftColumn[leftColumn.length - 1] == -16777216;
+                    boolean leftStartsMarked = leftColumn[0] == Color.BLACK;
+                    boolean leftEndsMarked = leftColumn[leftColumn.length - 1] == Color.BLACK;
                     int leftLength = leftColumn.length;
                     int lastLeftColor = 0;
                     int yDivCount = 0;
@@ -1319,10 +1319,10 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
             }
             ViewGroup.LayoutParams viewLayout = this.infoWindowView.getLayoutParams();
             this.infoWindowView.setDrawingCacheEnabled(true);
-            this.infoWindowView.setDrawingCacheQuality(0);
+            this.infoWindowView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_AUTO);
             AnchorOffset anchorOffset = markerOverlay.getAnchorOffset();
-            int layoutWidth = -2;
-            int layoutHeight = -2;
+            int layoutWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
+            int layoutHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             if (viewLayout != null) {
                 layoutWidth = viewLayout.width;
                 layoutHeight = viewLayout.height;
@@ -1330,7 +1330,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
             // The window is placed at the marker's position. It is offset horizontally by half the
             // marker width minus the anchor x offset, and vertically by minus the anchor y offset
             // plus 2.
-            MapLayoutParams layoutParams = new MapLayoutParams(layoutWidth, layoutHeight, markerOverlay.getPosition(), (-((int) anchorOffset.offsetX)) + (markerOverlay.getWidth() / 2), -((int) anchorOffset.offsetY) + 2, 81);
+            MapLayoutParams layoutParams = new MapLayoutParams(layoutWidth, layoutHeight, markerOverlay.getPosition(), (-((int) anchorOffset.offsetX)) + (markerOverlay.getWidth() / 2), -((int) anchorOffset.offsetY) + 2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             this.infoWindowMarker = infoWindowMarker;
             this.mapContainer.addView(this.infoWindowView, layoutParams);
         }
@@ -1481,7 +1481,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     }
 
     @Override
-    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         this.invalidate();
         this.scrolling = false;
         if (!this.gestureController.isScrollEnabled()) {
@@ -1490,7 +1490,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         // The pending callback is dropped here without onCancel.
         this.pendingCallback = null;
         // Fling velocity is negated and halved, and the bounds are effectively unlimited.
-        this.scroller.fling(this.scrollX, this.scrollY, (int) (-f) / 2, (int) (-f2) / 2, -2147483647, Integer.MAX_VALUE, -2147483647, Integer.MAX_VALUE);
+        this.scroller.fling(this.scrollX, this.scrollY, (int) (-velocityX) / 2, (int) (-velocityY) / 2, -Integer.MAX_VALUE, Integer.MAX_VALUE, -Integer.MAX_VALUE, Integer.MAX_VALUE);
         return true;
     }
 
@@ -1616,9 +1616,9 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         int eventX = (int) e2.getX();
         int eventY = (int) e2.getY();
         Logger.logVerboseWithTag("QMapDelegateImpGLSurfaceView", "drag " + e1 + " " + e2);
-        // Action 0 is ACTION_DOWN. Only move events are divided by mapScale, which keeps them in
+        // Only move events are divided by mapScale, which keeps them in
         // the same units as the point stored by onDown.
-        if (this.mapScale > 0.0F && e2.getAction() != 0) {
+        if (this.mapScale > 0.0F && e2.getAction() != MotionEvent.ACTION_DOWN) {
             Logger.logVerboseWithTag("QMapDelegateImpGLSurfaceView", "aaaaa  " + this.mapScale);
             if (Settings.renderMode == 2 && Settings.density > 1.0F) {
                 this.moveMapBy((int) ((float) eventX / this.mapScale), (int) ((float) eventY / this.mapScale));
