@@ -189,32 +189,32 @@ final class MapKeyHandler implements View.OnKeyListener {
 
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		// Only key-down (action 0) is handled. Codes 19 to 22 pan 10 pixels along one axis. Other
+		// Only key-down is handled. The arrow keys pan 10 pixels along one axis. Other
 		// keys and actions return false so other listeners can take them.
-		if (event.getAction() == 0) {
-			int i;
-			int j;
+		if (event.getAction() == KeyEvent.ACTION_DOWN) {
+			int dx;
+			int dy;
 			switch (keyCode) {
-			case 19:
-				i = 0;
-				j = -10;
+			case KeyEvent.KEYCODE_DPAD_UP:
+				dx = 0;
+				dy = -10;
 				break;
-			case 20:
-				i = 0;
-				j = 10;
+			case KeyEvent.KEYCODE_DPAD_DOWN:
+				dx = 0;
+				dy = 10;
 				break;
-			case 21:
-				i = -10;
-				j = 0;
+			case KeyEvent.KEYCODE_DPAD_LEFT:
+				dx = -10;
+				dy = 0;
 				break;
-			case 22:
-				i = 10;
-				j = 0;
+			case KeyEvent.KEYCODE_DPAD_RIGHT:
+				dx = 10;
+				dy = 0;
 				break;
 			default:
 				return false;
 			}
-			panByPixels(i, j);
+			panByPixels(dx, dy);
 			return true;
 		}
 		return false;
