@@ -436,15 +436,15 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
 
     private CameraPosition buildCameraPosition() {
         // Coordinates are stored as degrees times 1,000,000. 12345678 becomes 12.345678.
-        double lat = (int) this.getMapState().latE6 / 1E6;
-        double lng = (int) this.getMapState().lngE6 / 1E6;
+        double lat = this.getMapState().latE6 / 1E6;
+        double lng = this.getMapState().lngE6 / 1E6;
         return CameraPosition.fromLatLngZoom(new LatLng(lat, lng), this.getZoomLevel());
     }
 
     private LatLng getCenterLatLng() {
         MapPoint point = this.getMapState();
-        double lat = (long) (int) point.latE6 / 1E6;
-        double lng = (long) (int) point.lngE6 / 1E6;
+        double lat = point.latE6 / 1E6;
+        double lng = point.lngE6 / 1E6;
         return new LatLng(lat, lng);
     }
 
@@ -687,8 +687,8 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         int latE6 = (int) (latitude * COORDINATE_SCALE_FACTOR);
         int lngE6 = (int) (longitude * COORDINATE_SCALE_FACTOR);
         final MapPoint projected = Projection.toProjected(new MapPoint(latE6, lngE6));
-        point.x = (int) projected.lngE6;
-        point.y = (int) projected.latE6;
+        point.x = projected.lngE6;
+        point.y = projected.latE6;
     }
 
     @Override
@@ -698,8 +698,8 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         // The conversion uses the projection state for the current zoom level, so it reflects the
         // map as last laid out.
         final MapPoint geoPoint = this.projection.toMapPoint(screenPoint, this.projection.centerPoint, this.projection.origin, this.projection.pixelScales[zoomLevel], this.projection.offset);
-        double latitude = (long) (int) geoPoint.latE6 / 1E6;
-        double longitude = (long) (int) geoPoint.lngE6 / 1E6;
+        double latitude = geoPoint.latE6 / 1E6;
+        double longitude = geoPoint.lngE6 / 1E6;
         target.latitude = latitude;
         target.longitude = longitude;
     }
@@ -800,8 +800,8 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
             MapPoint currentState = this.getMapState();
             PixelPoint startPoint = new PixelPoint();
             // Here x holds latE6 and y holds lngE6.
-            startPoint.x = (int) currentState.getLatE6();
-            startPoint.y = (int) currentState.getLngE6();
+            startPoint.x = currentState.getLatE6();
+            startPoint.y = currentState.getLngE6();
             float startZoom = this.mapEngine.mapModel.getZoom();
             this.cameraAnimator.interpolator = new AccelerateInterpolator();
             CancelableCallback callbackCopy = this.pendingCallback;
