@@ -787,9 +787,9 @@ public class MapHelper implements LbsInfo {
 				buildInfoList.clear();
 				buildMArrayList.clear();
 				for (int i = 0; i < count; i++) {
-					BuildInfo obj = new BuildInfo();
-					obj.initBuildInfo(jarray.getJSONObject(i));
-					buildInfoList.add(obj);
+					BuildInfo info = new BuildInfo();
+					info.initBuildInfo(jarray.getJSONObject(i));
+					buildInfoList.add(info);
 				}
 				break;
 			case 307:
@@ -1001,10 +1001,10 @@ public class MapHelper implements LbsInfo {
 	//endregion
 	
 	//region 构筑标注信息------start
-	public void onCameraChange(CameraPosition paramCameraPosition) {
+	public void onCameraChange(CameraPosition position) {
 	}
 
-	public void onCameraChangeFinish(CameraPosition paramCameraPosition) {
+	public void onCameraChangeFinish(CameraPosition position) {
 	}
 	
 	// 地图载入完成
@@ -1012,9 +1012,9 @@ public class MapHelper implements LbsInfo {
 	}
 	
 	//点击标注点
-	public void onMarkerPressed(Marker paramMarker) {
-		if (paramMarker != null && !"mark_location".equals(paramMarker.getTitle())) {
-			String title = paramMarker.getTitle();
+	public void onMarkerPressed(Marker marker) {
+		if (marker != null && !"mark_location".equals(marker.getTitle())) {
+			String title = marker.getTitle();
 			int id = Integer.parseInt(title);
 			selectBuild(id);
 		}
@@ -1023,7 +1023,7 @@ public class MapHelper implements LbsInfo {
 	//点击构筑物action
 	private void selectBuild(int id) {
 		if (id >= 0 && id < buildInfoList.size()) {
-			BuildInfo buildInfo = (BuildInfo)buildInfoList.get(id);
+			BuildInfo buildInfo = buildInfoList.get(id);
 			
 			//更改View
 			if (index == id) {
