@@ -60,18 +60,18 @@ public class WebViewActivity  extends Activity{
 		
 		webLayout.setBackgroundColor(0xcc000000);
 		webLayout.setTag(15); //添加公告返回按钮标识码
-		webLayout.setVisibility(0);
+		webLayout.setVisibility(View.VISIBLE);
 		final ImageButton btnClose = new ImageButton(this);
 		final ImageView img_bg = new ImageView(this);
 		webView = new WebView(this);
 		
 		DisplayMetrics displaysMetrics = new DisplayMetrics();
-		WindowManager localDisplay = getWindowManager();
-		localDisplay.getDefaultDisplay().getMetrics(displaysMetrics);
+		WindowManager windowManager = getWindowManager();
+		windowManager.getDefaultDisplay().getMetrics(displaysMetrics);
 		int pixWidth = displaysMetrics.widthPixels;
 		int pixHeight = displaysMetrics.heightPixels;
-		float scaleX = (float) (pixWidth / 540f);
-		float scaleY = (float) (pixHeight / 960f);
+		float scaleX = pixWidth / 540f;
+		float scaleY = pixHeight / 960f;
 		Log.i("APPActivity", "scaleX = " + scaleX + "scaleY = " + scaleY);
 		
 		LayoutParams img_lp = new LayoutParams(pixWidth,pixHeight);
@@ -102,7 +102,7 @@ public class WebViewActivity  extends Activity{
 		btnClose.setScaleType(ScaleType.FIT_XY);
 		RelativeLayout.LayoutParams btnlp = new RelativeLayout.LayoutParams((int)(194 * scaleX),(int)(59 * scaleX));
 		btnlp.topMargin = pixHeight - (int)(40 * scaleY + (pixHeight * 0.04f));
-		btnlp.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
+		btnlp.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
 		btnClose.setLayoutParams(btnlp);
 		webLayout.addView(btnClose);
 		
@@ -137,18 +137,18 @@ public class WebViewActivity  extends Activity{
 		
 		webLayout.setBackgroundColor(0xcc000000);
 		webLayout.setTag(15); //添加公告返回按钮标识码
-		webLayout.setVisibility(0);
+		webLayout.setVisibility(View.VISIBLE);
 		final ImageButton btnClose = new ImageButton(this);
 		final ImageView img_bg = new ImageView(this);
 		webView = new WebView(this);
 		
 		DisplayMetrics displaysMetrics = new DisplayMetrics();
-		WindowManager localDisplay = getWindowManager();
-		localDisplay.getDefaultDisplay().getMetrics(displaysMetrics);
+		WindowManager windowManager = getWindowManager();
+		windowManager.getDefaultDisplay().getMetrics(displaysMetrics);
 		int pixWidth = displaysMetrics.widthPixels;
 		int pixHeight = displaysMetrics.heightPixels;
-		float scaleX = (float) (pixWidth / 540f);
-		float scaleY = (float) (pixHeight / 960f);
+		float scaleX = pixWidth / 540f;
+		float scaleY = pixHeight / 960f;
 		Log.i("APPActivity", "scaleX = " + scaleX + "scaleY = " + scaleY);
 
 		Drawable draw = AppUtils.Bytes2Drawable(AppUtils.getPngByte(this,"res/conan_ui/ui_res/bg/bg_style176.jpg"));
