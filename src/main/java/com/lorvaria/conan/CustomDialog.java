@@ -50,10 +50,10 @@ public class CustomDialog {
 					System.out.println(msg2);
 					System.out.println(color);
 
-					String str3 = msg.substring(index2 + 1, start_index+str.length());
-					System.out.println(str3);
-					style.append(str3);
-					cur_index += str3.length();
+					String rest = msg.substring(index2 + 1, start_index+str.length());
+					System.out.println(rest);
+					style.append(rest);
+					cur_index += rest.length();
 
 					start_index += str.length()+1;
 				} else {

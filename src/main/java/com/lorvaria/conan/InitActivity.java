@@ -124,8 +124,8 @@ public class InitActivity extends Activity {
 	
 	 // 启动push服务
     public void startPushService(){
-        Intent localIntent = new Intent();
-        localIntent.setClass(this, MoyoPushService.class);
-        startService(localIntent);
+        Intent intent = new Intent();
+        intent.setClass(this, MoyoPushService.class);
+        startService(intent);
     }
 }

@@ -23,13 +23,13 @@ public class VideoActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(AppUtils.getIdByName(this, "layout", "video_activity"));
 		
-		Bundle savedInstance = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		String filename;
-		if ( savedInstance == null ) {
+		if ( extras == null ) {
 			filename = "intro_movie_short.mp4";
 		} else {
-			filename = savedInstance.getString("MovieFileName");
-			mTransitToTitleScreen = savedInstance.getBoolean("TransitToTitleScreen");
+			filename = extras.getString("MovieFileName");
+			mTransitToTitleScreen = extras.getBoolean("TransitToTitleScreen");
 		}
 		
 		playVideo(filename);

@@ -118,7 +118,7 @@ public class VideoEngine implements MediaPlayer.OnCompletionListener, MediaPlaye
 	 * 播放完毕回调
 	 */
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
+	public void onCompletion(MediaPlayer mp) {
 		((VideoActivity) this.mActivity).finishVideo();
 	}
 
