@@ -79,22 +79,22 @@ class SDK360Channel {
 					Log.i("SDK360", result);
 					String mAccessToken = parseAccessTokenFromLoginResult(result);
 					GlobalData.initData.putString("accessToken", mAccessToken);
-					JSONObject obj = new JSONObject();
+					JSONObject request = new JSONObject();
 					try {
-						obj.put("mod", "user_act");
-						obj.put("system", "android");
-						obj.put("app", "360");
-						obj.put("imei", UtilsMoyo.getImei(context));
-						obj.put("cid", GlobalData.initData.getInt("cid"));
-						obj.put("ua", UtilsMoyo.getUA() + "_" + UtilsMoyo.getSize(context));
-						obj.put("appid", GlobalData.initData.getInt("moyoAppId"));
-						obj.put("appkey", GlobalData.initData.getString("moyoAppKey"));
-						obj.put("ver", "110");
-						obj.put("token", mAccessToken);
-					} catch (JSONException e1) {
-						e1.printStackTrace();
+						request.put("mod", "user_act");
+						request.put("system", "android");
+						request.put("app", "360");
+						request.put("imei", UtilsMoyo.getImei(context));
+						request.put("cid", GlobalData.initData.getInt("cid"));
+						request.put("ua", UtilsMoyo.getUA() + "_" + UtilsMoyo.getSize(context));
+						request.put("appid", GlobalData.initData.getInt("moyoAppId"));
+						request.put("appkey", GlobalData.initData.getString("moyoAppKey"));
+						request.put("ver", "110");
+						request.put("token", mAccessToken);
+					} catch (JSONException e) {
+						e.printStackTrace();
 					}
-					NetManager.getInstance().httpRequestEx(obj.toString(), null, (byte)3, new HttpResponseEx() {
+					NetManager.getInstance().httpRequestEx(request.toString(), null, NetManager.CMDData.FT_JSON, new HttpResponseEx() {
 					
 					@Override
 					public void jsonDataArrived(JSONObject jsonObject) {
@@ -237,22 +237,22 @@ class SDK360Channel {
 					Log.i("SDK360", result);
 					String mAccessToken = parseAccessTokenFromLoginResult(result);
 					GlobalData.initData.putString("accessToken", mAccessToken);
-					JSONObject obj = new JSONObject();
+					JSONObject request = new JSONObject();
 					try {
-						obj.put("mod", "user_act");
-						obj.put("system", "android");
-						obj.put("app", "360");
-						obj.put("imei", UtilsMoyo.getImei(context));
-						obj.put("cid", GlobalData.initData.getInt("cid"));
-						obj.put("ua", UtilsMoyo.getUA() + "_" + UtilsMoyo.getSize(context));
-						obj.put("appid", GlobalData.initData.getInt("moyoAppId"));
-						obj.put("appkey", GlobalData.initData.getString("moyoAppKey"));
-						obj.put("ver", "110");
-						obj.put("token", mAccessToken);
-					} catch (JSONException e1) {
-						e1.printStackTrace();
+						request.put("mod", "user_act");
+						request.put("system", "android");
+						request.put("app", "360");
+						request.put("imei", UtilsMoyo.getImei(context));
+						request.put("cid", GlobalData.initData.getInt("cid"));
+						request.put("ua", UtilsMoyo.getUA() + "_" + UtilsMoyo.getSize(context));
+						request.put("appid", GlobalData.initData.getInt("moyoAppId"));
+						request.put("appkey", GlobalData.initData.getString("moyoAppKey"));
+						request.put("ver", "110");
+						request.put("token", mAccessToken);
+					} catch (JSONException e) {
+						e.printStackTrace();
 					}
-					NetManager.getInstance().httpRequestEx(obj.toString(), null, (byte)3, new HttpResponseEx() {
+					NetManager.getInstance().httpRequestEx(request.toString(), null, NetManager.CMDData.FT_JSON, new HttpResponseEx() {
 					
 					@Override
 					public void jsonDataArrived(JSONObject jsonObject) {
@@ -409,20 +409,20 @@ class SDK360Channel {
 	}
 	
 	private void getAccessToken(Context context, HttpResponseEx respoise) {
-		JSONObject obj = new JSONObject();
+		JSONObject request = new JSONObject();
 		try {
-			obj.put("mod", "user_act");
-			obj.put("app", "360");
-			obj.put("imei", UtilsMoyo.getImei(context));
-			obj.put("cid", GlobalData.initData.getInt("cid"));
-			obj.put("appid", GlobalData.initData.getInt("moyoAppId"));
-			obj.put("appkey", GlobalData.initData.getString("moyoAppKey"));
-			obj.put("ac_token", GlobalData.initData.getString("accessToken"));
-			obj.put("id", GlobalData.initData.getInt("qihooUserId"));
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+			request.put("mod", "user_act");
+			request.put("app", "360");
+			request.put("imei", UtilsMoyo.getImei(context));
+			request.put("cid", GlobalData.initData.getInt("cid"));
+			request.put("appid", GlobalData.initData.getInt("moyoAppId"));
+			request.put("appkey", GlobalData.initData.getString("moyoAppKey"));
+			request.put("ac_token", GlobalData.initData.getString("accessToken"));
+			request.put("id", GlobalData.initData.getInt("qihooUserId"));
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
-		NetManager.getInstance().httpRequestEx(obj.toString(), null, (byte)3, respoise);
+		NetManager.getInstance().httpRequestEx(request.toString(), null, NetManager.CMDData.FT_JSON, respoise);
 	}
 	
 	/**
