@@ -59,7 +59,7 @@ class SDK360Channel {
 		this.isTransparent = config.getBoolean("isTransparent");
 		
 		Matrix.init((Activity)context);
-		initListener.callback(1, null);
+		initListener.callback(GameSDK.Const.SUCCESS, null);
 	}
 
 	/**
@@ -74,7 +74,7 @@ class SDK360Channel {
 			@Override
 			public void onFinished(String result) {
 				if(result == null) 
-					loginListener.callback(3, null);
+					loginListener.callback(GameSDK.Const.CANCEL, null);
 				else {
 					Log.i("SDK360", result);
 					String mAccessToken = parseAccessTokenFromLoginResult(result);
@@ -100,7 +100,7 @@ class SDK360Channel {
 					public void jsonDataArrived(JSONObject jsonObject) {
 						try {
 							if(jsonObject == null) {
-								loginListener.callback(5, null);
+								loginListener.callback(GameSDK.Const.ERROR, null);
 								return;
 							}
 							
@@ -119,19 +119,19 @@ class SDK360Channel {
 								GlobalData.initData.putInt("qihooUserId", jsonObject.getInt("sns_id"));
 								GlobalData.initData.putInt("isCode", jsonObject.isNull("iscode") ? 0 : jsonObject.getInt("iscode"));
 								
-								loginListener.callback(1, jsonObject.getString("token"));
+								loginListener.callback(GameSDK.Const.SUCCESS, jsonObject.getString("token"));
 								doSdkSettings(context);
 							}else { 	
 								UtilsMoyo.showMaintenance(context, jsonObject.getString("err_msg"), new OnMoyoProcessListener() {
 									@Override
 									public void callback(int code, String data) {
-										loginListener.callback(5, null);
+										loginListener.callback(GameSDK.Const.ERROR, null);
 									}
 								});
 							}
 							
 						} catch (JSONException e) {
-							loginListener.callback(2, null);
+							loginListener.callback(GameSDK.Const.FAILURE, null);
 							e.printStackTrace();
 						}
 					}
@@ -232,7 +232,7 @@ class SDK360Channel {
 			@Override
 			public void onFinished(String result) {
 				if(result == null) 
-					loginListener.callback(3, null);
+					loginListener.callback(GameSDK.Const.CANCEL, null);
 				else {
 					Log.i("SDK360", result);
 					String mAccessToken = parseAccessTokenFromLoginResult(result);
@@ -258,7 +258,7 @@ class SDK360Channel {
 					public void jsonDataArrived(JSONObject jsonObject) {
 						try {
 							if(jsonObject == null) {
-								loginListener.callback(5, null);
+								loginListener.callback(GameSDK.Const.ERROR, null);
 								return;
 							}
 							
@@ -276,18 +276,18 @@ class SDK360Channel {
 							if(jsonObject.getInt("status") == 1) {
 								GlobalData.initData.putInt("isCode", jsonObject.isNull("iscode") ? 0 : jsonObject.getInt("iscode"));
 								GlobalData.initData.putInt("qihooUserId", jsonObject.getInt("sns_id"));
-								loginListener.callback(1, jsonObject.getString("token"));
+								loginListener.callback(GameSDK.Const.SUCCESS, jsonObject.getString("token"));
 							}else { 	
 								UtilsMoyo.showMaintenance(context, jsonObject.getString("err_msg"), new OnMoyoProcessListener() {
 									@Override
 									public void callback(int code, String data) {
-										loginListener.callback(5, null);
+										loginListener.callback(GameSDK.Const.ERROR, null);
 									}
 								});
 							}
 							
 						} catch (JSONException e) {
-							loginListener.callback(2, null);
+							loginListener.callback(GameSDK.Const.FAILURE, null);
 							e.printStackTrace();
 						}
 					}
@@ -331,11 +331,11 @@ class SDK360Channel {
             		int which = json.optInt("which", -1);
             		switch (which) {
 					case 0:
-						quitLositener.callback(3, null);
+						quitLositener.callback(GameSDK.Const.CANCEL, null);
 						break;
 
 					default:
-						quitLositener.callback(1, null);
+						quitLositener.callback(GameSDK.Const.SUCCESS, null);
 						break;
 					}
             	} catch (Exception e) {
