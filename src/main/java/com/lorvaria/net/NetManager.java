@@ -64,16 +64,16 @@ public class NetManager extends Thread {
 			URLConnection urlConn = null;
 			try {
 				try {
-					String str = GameSDK.Const.URL;
+					String urlString = GameSDK.Const.URL;
 					String putData = "";
 	              
 					if(cmdData.postData == null){
-					    str = str+"?parm="+cmdData.path + "&vercode=" + UtilsMoyo.verCode;
+					    urlString = urlString+"?parm="+cmdData.path + "&vercode=" + UtilsMoyo.verCode;
 					}else{
 					    putData = "parm="+cmdData.postData + "&vercode=" + UtilsMoyo.verCode;
 					}
 					
-					url = new URL(str);
+					url = new URL(urlString);
 					urlConn = url.openConnection();
 
 					HttpURLConnection httpConn = (HttpURLConnection) urlConn;
@@ -108,17 +108,17 @@ public class NetManager extends Thread {
 						sb.append(line);
 					}
 					reader.close();
-					String myxml = sb.toString();
-					if (myxml== null || myxml.equals("")){
+					String responseText = sb.toString();
+					if (responseText== null || responseText.equals("")){
 						JSONObject retJson = new JSONObject();
 						retJson.put("status", 6);
 						retJson.put("err_msg", "\u7f51\u7edc\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5!");
 						cmdData.callback.jsonDataArrived(retJson);
 						Log.e("Connetct ERROR","error: \u7f51\u7edc\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5!");
 					} else {
-						Log.i("NetManager", myxml);
+						Log.i("NetManager", responseText);
 						try {
-							JSONObject retJson = new JSONObject(myxml);
+							JSONObject retJson = new JSONObject(responseText);
 							if(!retJson.isNull("flag") && retJson.getInt("flag") == 7){
 								retJson.put("status", 7);
 							}else{
@@ -135,7 +135,7 @@ public class NetManager extends Thread {
 							else txt = "";
 							JSONObject retJson = new JSONObject();
 							retJson.put("status", 5);
-							retJson.put("err_msg", "\u767b\u5f55\u6570\u636e\u683c\u5f0f\u4e0d\u5b8c\u6574\uff0c\u9a8c\u8bc1\u5931\u8d25!\n("+myxml+")");
+							retJson.put("err_msg", "\u767b\u5f55\u6570\u636e\u683c\u5f0f\u4e0d\u5b8c\u6574\uff0c\u9a8c\u8bc1\u5931\u8d25!\n("+responseText+")");
 							cmdData.callback.jsonDataArrived(retJson);
 							isr.close();
 							reader.close();
