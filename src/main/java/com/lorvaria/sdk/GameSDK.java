@@ -766,7 +766,7 @@ public class GameSDK {
 				if (GameSDK.actionNum.get(i) > 0) {
 					int sumTime = GameSDK.actionTime.get(i)
 							* (GameSDK.actionNum.get(i) - 1);
-					int dif = getMinute(inActionTime, outActionTime);
+					int dif = getSeconds(inActionTime, outActionTime);
 					int totalAvgTime = (sumTime + dif) / GameSDK.actionNum.get(i);
 					GameSDK.actionTime.set(i, totalAvgTime);
 					inActionTime = 0;
@@ -777,17 +777,14 @@ public class GameSDK {
 				}
 			}
 		}
-		int totalAvgTime = getMinute(inActionTime, outActionTime);
+		int totalAvgTime = getSeconds(inActionTime, outActionTime);
 		GameSDK.actionTime.add(totalAvgTime);
 		inActionTime = 0;
 		outActionTime = 0;
 	}
 
-	private int getMinute(long smalltime, long bigtime) {
-		long difbig = bigtime - smalltime;
-		long difsmall = difbig / 1000;
-		int minute = (int) difsmall;
-		return minute;
+	private int getSeconds(long startTime, long endTime) {
+		return (int) ((endTime - startTime) / 1000);
 	}
 
 	/**
