@@ -167,14 +167,14 @@ public class GameSDK {
 			}
 		}
 
-		String data1 = UtilsMoyo.getFromAssets(context, MOYO_SDK_JSON);
-		if (data1.equals("")) {
+		String encryptedConfig = UtilsMoyo.getFromAssets(context, MOYO_SDK_JSON);
+		if (encryptedConfig.equals("")) {
 			onInitListener.callback(Const.ERROR, null);
 			Log.e("GAME_SDK", MOYO_SDK_JSON + "文件读取失败1");
 		} else {
 			String jsonStr = null;
 			try {
-				jsonStr = Des.decryptDES(data1, DATA_KEY);
+				jsonStr = Des.decryptDES(encryptedConfig, DATA_KEY);
 			} catch (Exception e) {
 				Log.e("GAME_SDK", MOYO_SDK_JSON + "文件读取失败2");
 				e.printStackTrace();
