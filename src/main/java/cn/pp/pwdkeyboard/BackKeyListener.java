@@ -8,15 +8,15 @@ class BackKeyListener
 {
 	final PPKeyboard owner;
 	
-	BackKeyListener(PPKeyboard ppkeyboard)
+	BackKeyListener(PPKeyboard keyboard)
 	{
-		owner = ppkeyboard;
+		owner = keyboard;
 	}
 
 	@Override
-	public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent)
+	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
 	{
-		if(i == 4)
+		if(keyCode == KeyEvent.KEYCODE_BACK)
 			owner.dismissWithResult(3);
 		return false;
 	}

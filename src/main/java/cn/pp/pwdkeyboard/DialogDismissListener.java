@@ -9,16 +9,16 @@ class DialogDismissListener
 {
 	final PPKeyboard owner;
 
-	DialogDismissListener(PPKeyboard ppkeyboard)
+	DialogDismissListener(PPKeyboard keyboard)
 	{
-		owner = ppkeyboard;
+		owner = keyboard;
 	}
 
 	/**
 	 * 清空已输入的密码、缓冲区和密码框，确认键置灰
 	 */
 	@Override
-	public void onDismiss(DialogInterface dialoginterface)
+	public void onDismiss(DialogInterface dialog)
 	{
 		owner.entries.clear();
 		Arrays.fill(owner.buffer, (byte) 0);

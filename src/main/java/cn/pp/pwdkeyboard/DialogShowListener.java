@@ -11,18 +11,18 @@ class DialogShowListener
 {
 	final PPKeyboard owner;
 
-	DialogShowListener(PPKeyboard ppkeyboard)
+	DialogShowListener(PPKeyboard keyboard)
 	{
-		owner = ppkeyboard;
+		owner = keyboard;
 	}
 
 	/**
 	 * 键盘贴在屏幕底部，占满宽度
 	 */
 	@Override
-	public void onShow(DialogInterface dialoginterface)
+	public void onShow(DialogInterface dialog)
 	{
-		Window window = ((Dialog) dialoginterface).getWindow();
+		Window window = ((Dialog) dialog).getWindow();
 		window.setGravity(Gravity.BOTTOM);
 		window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -5,18 +5,18 @@ class KeyboardInputListener implements KeyboardActionListener
 
 	final PPKeyboard owner;
 
-	KeyboardInputListener(PPKeyboard ppkeyboard)
+	KeyboardInputListener(PPKeyboard keyboard)
 	{
-		owner = ppkeyboard;
+		owner = keyboard;
 	}
 
 	@Override
 	public void onKeyDelete()
 	{
 		owner.view.confirmButton.setEnabled(false);
-		int i = owner.entries.size();
-		if (i > 0) {
-			owner.view.pwdImages[i - 1].setImageDrawable(null);
+		int count = owner.entries.size();
+		if (count > 0) {
+			owner.view.pwdImages[count - 1].setImageDrawable(null);
 			if (owner.entries.size() > 1) {
 				owner.entries.remove(owner.entries.size() - 1);
 				System.arraycopy(new byte[6], 0, owner.buffer, 0, 6);
@@ -31,25 +31,25 @@ class KeyboardInputListener implements KeyboardActionListener
 	}
 
 	@Override
-	public void onKeyboardDismiss(int i)
+	public void onKeyboardDismiss(int exitCode)
 	{
-		owner.dismissIfShowing(i);
+		owner.dismissIfShowing(exitCode);
 	}
 
 	@Override
-	public void onKeyInput(String s)
+	public void onKeyInput(String key)
 	{
-		int i = owner.entries.size();
-		if (i < 6) {
+		int count = owner.entries.size();
+		if (count < 6) {
 			owner.view.confirmButton.setEnabled(false);
-			if (i == 0) {
-				System.arraycopy(new byte[6], 0, owner.buffer, i, 6);
+			if (count == 0) {
+				System.arraycopy(new byte[6], 0, owner.buffer, count, 6);
 			}
-			System.arraycopy(s.getBytes(), 0, owner.buffer, i, s.getBytes().length);
-			byte abyte0[] = owner.encryptor.encryptBytes(owner.buffer, 1);
-			System.arraycopy(abyte0, 0, owner.buffer, i, abyte0.length);
-			owner.entries.add(abyte0);
-			owner.view.pwdImages[i].setImageDrawable(owner.view.getPwdDrawable());
+			System.arraycopy(key.getBytes(), 0, owner.buffer, count, key.getBytes().length);
+			byte encrypted[] = owner.encryptor.encryptBytes(owner.buffer, 1);
+			System.arraycopy(encrypted, 0, owner.buffer, count, encrypted.length);
+			owner.entries.add(encrypted);
+			owner.view.pwdImages[count].setImageDrawable(owner.view.getPwdDrawable());
 			owner.listener.onPwdChange(owner.entries.size() - 1,
 					owner.entries.size());
 			if (owner.entries.size() == 6) {
