@@ -330,9 +330,9 @@ public class MoyoPushService extends Service {
 	public void onDestroy() {
 		loginfo("service is destroy,ready restart");
 		// 再次启动Service
-		Intent localIntent = new Intent();
-		localIntent.setClass(this, MoyoPushService.class);
-		startService(localIntent);
+		Intent intent = new Intent();
+		intent.setClass(this, MoyoPushService.class);
+		startService(intent);
 
 	}
 
