@@ -103,8 +103,8 @@ public final class CellLocator {
 						String subscriberId = telephony.getSubscriberId();
 						String line1Number = telephony.getLine1Number();
 						String cleanDeviceId = PatternValidator.sanitize(deviceId, PatternValidator.tokenPattern);
-						String cleanSubscriberId = PatternValidator.sanitize(subscriberId, PatternValidator.deviceIdPattern);
-						String cleanPhoneNumber = PatternValidator.sanitize(line1Number, PatternValidator.subscriberPattern);
+						String cleanSubscriberId = PatternValidator.sanitize(subscriberId, PatternValidator.subscriberIdPattern);
+						String cleanPhoneNumber = PatternValidator.sanitize(line1Number, PatternValidator.phoneNumberPattern);
 						deviceInfo.deviceId = cleanDeviceId;
 						deviceInfo.subscriberId = cleanSubscriberId;
 						deviceInfo.phoneNumber = cleanPhoneNumber;
@@ -252,7 +252,7 @@ public final class CellLocator {
 	}
 
 	// returns true when the two scans differ noticeably
-	public static boolean isSimilarWifi(List<ScanResult> firstList, List<ScanResult> secondList) {
+	public static boolean scansDiffer(List<ScanResult> firstList, List<ScanResult> secondList) {
 		if ((firstList == null) || (secondList == null)) {
 			return true;
 		}
@@ -358,7 +358,7 @@ public final class CellLocator {
 		}
 	}
 
-	public static String buildCellRequest(CellSnapshot cell, String cellKey, String deviceId) {
+	public static String buildCellRequest(CellSnapshot cell, String cellFormat, String separator) {
 		String result;
 		if (cell == null) {
 			result = "";
@@ -368,7 +368,7 @@ public final class CellLocator {
 			int j = cell.mnc;
 			boolean valid = isValidCell(cell.networkType, i, j, cell.lac, cell.cid);
 			if (valid) {
-				String cellStr = formatCellRequest(i, j, cell.lac, cell.cid, cell.rss, cell.stationLat, cell.stationLng, cellKey);
+				String cellStr = formatCellRequest(i, j, cell.lac, cell.cid, cell.rss, cell.stationLat, cell.stationLng, cellFormat);
 				cells.add(cellStr);
 			}
 
@@ -381,12 +381,12 @@ public final class CellLocator {
 					int m = neighborInfo.getCid();
 					boolean neighborValid = isValidCell(cell.networkType, i, j, k, m);
 					if (neighborValid) {
-						String neighbor = formatCellRequest(i, j, k, m, (neighborInfo.getRssi() << 1) - 113, Integer.MAX_VALUE, Integer.MAX_VALUE, cellKey);
+						String neighbor = formatCellRequest(i, j, k, m, (neighborInfo.getRssi() << 1) - 113, Integer.MAX_VALUE, Integer.MAX_VALUE, cellFormat);
 						cells.add(neighbor);
 					}
 				}
 			}
-			RequestFormatter formatter = RequestFormatter.of(deviceId);
+			RequestFormatter formatter = RequestFormatter.of(separator);
 			result = formatter.format(cells);
 		}
 		return result;

@@ -12,16 +12,15 @@ public final class DeviceInfo {
     public int phoneType;
     public String mapSdkKey;
 
-    DeviceInfo(CellLocator outer) {
-        this.owner = outer;
+    DeviceInfo(CellLocator owner) {
+        this.owner = owner;
     }
 
     public final String getDeviceKey() {
-        String deviceId2 = this.deviceId;
-        if (TextUtils.isEmpty(deviceId2)) {
+        if (TextUtils.isEmpty(this.deviceId)) {
             return "0123456789ABCDEF";
         }
-        return deviceId2;
+        return this.deviceId;
     }
 
     public final String getSecret() {

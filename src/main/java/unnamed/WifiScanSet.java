@@ -44,12 +44,12 @@ public final class WifiScanSet {
 	}
 
 	// true when the other scan is missing or differs noticeably from this one
-	public final boolean isSameAs(WifiScanSet other) {
+	public final boolean differsFrom(WifiScanSet other) {
 		if (other == null) {
 			return true;
 		}
 
-		return CellLocator.isSimilarWifi(this.results, other.results);
+		return CellLocator.scansDiffer(this.results, other.results);
 	}
 
 	public final WifiScanSet merge(WifiScanSet other) {

@@ -203,11 +203,11 @@ public class CellLocatorTest {
 		assertEquals(Arrays.asList("b", "c", "a"), Arrays.asList(merged.get(0).BSSID, merged.get(1).BSSID, merged.get(2).BSSID));
 
 		WifiScanSet other = new WifiScanSet(Arrays.asList(scan("x", -40), scan("y", -50)), 0, 3000);
-		assertFalse(first.isSameAs(second));
-		assertTrue(first.isSameAs(other));
-		assertTrue(first.isSameAs(null));
-		assertFalse(CellLocator.isSimilarWifi(Arrays.<ScanResult>asList(), Arrays.<ScanResult>asList()));
-		assertTrue(CellLocator.isSimilarWifi(first.getResults(), Arrays.<ScanResult>asList()));
+		assertFalse(first.differsFrom(second));
+		assertTrue(first.differsFrom(other));
+		assertTrue(first.differsFrom(null));
+		assertFalse(CellLocator.scansDiffer(Arrays.<ScanResult>asList(), Arrays.<ScanResult>asList()));
+		assertTrue(CellLocator.scansDiffer(first.getResults(), Arrays.<ScanResult>asList()));
 	}
 
 	@Test
