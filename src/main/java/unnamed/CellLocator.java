@@ -270,7 +270,7 @@ public final class CellLocator {
 
 		int k = i + j;
 		int m = 0;
-		if (!eitherNull((Object) firstList, (Object) secondList) && (firstList.size() != 0) && (secondList.size() != 0)) {
+		if (!eitherNull(firstList, secondList) && (firstList.size() != 0) && (secondList.size() != 0)) {
 			List<ScanResult> larger;
 			List<ScanResult> smaller;
 			if (firstList.size() > secondList.size()) {
@@ -311,14 +311,14 @@ public final class CellLocator {
 	}
 
 	public static boolean isGsm(int type) {
-		if (type == 1) {
+		if (type == TelephonyManager.PHONE_TYPE_GSM) {
 			return true;
 		}
 		return false;
 	}
 
 	public static boolean isCdma(int type) {
-		if (type == 2) {
+		if (type == TelephonyManager.PHONE_TYPE_CDMA) {
 			return true;
 		}
 		return false;

@@ -219,23 +219,23 @@ public final class CellStateListener extends PhoneStateListener {
 	}
 
 	private void notifyServiceState() {
-		int k = 1;
+		int connected = 1;
 
 		if (serviceState != null) {
-			if (serviceState.getState() != 0) {
-				if (serviceState.getState() == 1) {
-					k = 0;
+			if (serviceState.getState() != ServiceState.STATE_IN_SERVICE) {
+				if (serviceState.getState() == ServiceState.STATE_OUT_OF_SERVICE) {
+					connected = 0;
 				} else {
-					k = -1;
+					connected = -1;
 				}
 			} else {
-				k = 1;
+				connected = 1;
 			}
 		} else {
-			k = -1;
+			connected = -1;
 		}
 		
-		callback.onStateChanged(12003, k);
+		callback.onStateChanged(12003, connected);
 	}
 
 	public interface CellChangeCallback extends SignalChangeCallback {
