@@ -162,7 +162,7 @@ public final class CellLocator {
 
 		final int incr = 7 + length % 5;
 		for (int i = 0; i + (incr << 1) < swapped.length; i += incr << 1) {
-			byte mask = Integer.valueOf(i).byteValue();
+			byte mask = (byte) i;
 
 			for (int j = 0; j < incr; j++) {
 				byte b1 = swapped[(i + j)];
@@ -173,12 +173,11 @@ public final class CellLocator {
 
 		byte[] output = new byte[swapped.length + 4];
 
-		int i = swapped.length;
-		output[0] = Integer.valueOf(i >> 8).byteValue();
-		output[1] = Integer.valueOf(i >> 24).byteValue();
-		output[2] = Integer.valueOf(i >> 16).byteValue();
-		output[3] = Integer.valueOf(i).byteValue();
-		System.arraycopy(swapped, 0, output, 4, i);
+		output[0] = (byte) (length >> 8);
+		output[1] = (byte) (length >> 24);
+		output[2] = (byte) (length >> 16);
+		output[3] = (byte) length;
+		System.arraycopy(swapped, 0, output, 4, length);
 
 		return output;
 	}
@@ -257,19 +256,18 @@ public final class CellLocator {
 			return true;
 		}
 
-		int j;
-		int i = firstList.size();
-		j = secondList.size();
-		if ((i == 0) && (j == 0)) {
+		int firstSize = firstList.size();
+		int secondSize = secondList.size();
+		if ((firstSize == 0) && (secondSize == 0)) {
 			return false;
 		}
 
-		if ((i == 0) || (j == 0)) {
+		if ((firstSize == 0) || (secondSize == 0)) {
 			return true;
 		}
 
-		int k = i + j;
-		int m = 0;
+		int total = firstSize + secondSize;
+		int matches = 0;
 		if (!eitherNull(firstList, secondList) && (firstList.size() != 0) && (secondList.size() != 0)) {
 			List<ScanResult> larger;
 			List<ScanResult> smaller;
@@ -284,14 +282,14 @@ public final class CellLocator {
 			for (ScanResult smallerResult : smaller) {
 				for (ScanResult largerResult : larger) {
 					if (largerResult.BSSID.equals(smallerResult.BSSID)) {
-						m++;
+						matches++;
 						break;
 					}
 				}
 			}
 		}
-		new StringBuilder("k=").append(m).append(",f=").append(k);
-		if ((m << 1) >= k * 0.5D)
+		new StringBuilder("k=").append(matches).append(",f=").append(total);
+		if ((matches << 1) >= total * 0.5D)
 			return false;
 		return true;
 	}
@@ -331,12 +329,9 @@ public final class CellLocator {
 			digest.update(text.getBytes());
 			byte[] hash = digest.digest();
 			StringBuilder hex = new StringBuilder();
-			int i = 0;
-			int j = hash.length;
 
-			for (int k = 0; k < j; k++) {
-				i = hash[k];
-				hex.append(Integer.toHexString((i & 0xff) | 0x100).substring(1)).append("");
+			for (byte b : hash) {
+				hex.append(Integer.toHexString((b & 0xff) | 0x100).substring(1));
 			}
 
 			str = hex.toString();
@@ -364,11 +359,11 @@ public final class CellLocator {
 			result = "";
 		} else {
 			ArrayList<String> cells = new ArrayList<String>();
-			int i = cell.mcc;
-			int j = cell.mnc;
-			boolean valid = isValidCell(cell.networkType, i, j, cell.lac, cell.cid);
+			int mcc = cell.mcc;
+			int mnc = cell.mnc;
+			boolean valid = isValidCell(cell.networkType, mcc, mnc, cell.lac, cell.cid);
 			if (valid) {
-				String cellStr = formatCellRequest(i, j, cell.lac, cell.cid, cell.rss, cell.stationLat, cell.stationLng, cellFormat);
+				String cellStr = formatCellRequest(mcc, mnc, cell.lac, cell.cid, cell.rss, cell.stationLat, cell.stationLng, cellFormat);
 				cells.add(cellStr);
 			}
 
@@ -377,11 +372,11 @@ public final class CellLocator {
 				Iterator<NeighboringCellInfo> iterator = neighbouringCells.iterator();
 				while (iterator.hasNext()) {
 					NeighboringCellInfo neighborInfo = iterator.next();
-					int k = neighborInfo.getLac();
-					int m = neighborInfo.getCid();
-					boolean neighborValid = isValidCell(cell.networkType, i, j, k, m);
+					int lac = neighborInfo.getLac();
+					int cid = neighborInfo.getCid();
+					boolean neighborValid = isValidCell(cell.networkType, mcc, mnc, lac, cid);
 					if (neighborValid) {
-						String neighbor = formatCellRequest(i, j, k, m, (neighborInfo.getRssi() << 1) - 113, Integer.MAX_VALUE, Integer.MAX_VALUE, cellFormat);
+						String neighbor = formatCellRequest(mcc, mnc, lac, cid, (neighborInfo.getRssi() << 1) - 113, Integer.MAX_VALUE, Integer.MAX_VALUE, cellFormat);
 						cells.add(neighbor);
 					}
 				}
@@ -511,19 +506,18 @@ public final class CellLocator {
 			InflaterInputStream inflater = new InflaterInputStream(input);
 			result = new byte[0];
 			byte[] buffer = new byte[1024];
-			int j = 0;
+			int total = 0;
 			try {
 				for (;;) {
-					int i = inflater.read(buffer);
-					if (i > 0) {
-						j += i;
-						byte[] grown = new byte[j];
-						int k = result.length;
-						System.arraycopy(result, 0, grown, 0, k);
-						System.arraycopy(buffer, 0, grown, result.length, i);
+					int count = inflater.read(buffer);
+					if (count > 0) {
+						total += count;
+						byte[] grown = new byte[total];
+						System.arraycopy(result, 0, grown, 0, result.length);
+						System.arraycopy(buffer, 0, grown, result.length, count);
 						result = grown;
 					}
-					if (i <= 0)
+					if (count <= 0)
 						break;
 				}
 			} catch (Exception e) {
