@@ -97,15 +97,13 @@ public final class CellStateListener extends PhoneStateListener {
 	}
 
 	public final void stop() {
-		boolean bool3;
 		TelephonyManager telephonyManager = cellProvider.getTelephonyManager();
 		try {
 			telephonyManager.listen(this, PhoneStateListener.LISTEN_NONE);
 		} catch (Exception e) {
 		}
 
-		bool3 = workerThread != null;
-		if (bool3) {
+		if (workerThread != null) {
 			workerThread.quit();
 		}
 	}
@@ -118,9 +116,9 @@ public final class CellStateListener extends PhoneStateListener {
 			serviceState = state;
 			notifyServiceState();
 		} else {
-			int i = serviceState.getState();
-			int j = state.getState();
-			if (i != j) {
+			int oldState = serviceState.getState();
+			int newState = state.getState();
+			if (oldState != newState) {
 				serviceState = state;
 				notifyServiceState();
 			}
@@ -129,45 +127,43 @@ public final class CellStateListener extends PhoneStateListener {
 
 	@Override
 	public final void onSignalStrengthsChanged(SignalStrength strength) {
-		int k;
 		int phoneType;
-		int use16BitSignalStrength = 0;
+		boolean changed = false;
 		super.onSignalStrengthsChanged(strength);
 		phoneType = cellProvider.awaitInfo().phoneType;
         SignalStrength signalStrength = this.signalStrength;
         if ((signalStrength != null) && (strength != null)) {
-            int i = 0;
+            int delta = 0;
             if (CellLocator.isGsm(phoneType)) {
-                int j = signalStrength.getGsmSignalStrength();
-                int n = strength.getGsmSignalStrength();
-                i = Math.abs(j - n);
+                int oldValue = signalStrength.getGsmSignalStrength();
+                int newValue = strength.getGsmSignalStrength();
+                delta = Math.abs(oldValue - newValue);
             }
             else if (CellLocator.isCdma(phoneType)) {
-                int j = signalStrength.getCdmaDbm();
-                int n = strength.getCdmaDbm();
-                i = Math.abs(j - n);
+                int oldValue = signalStrength.getCdmaDbm();
+                int newValue = strength.getCdmaDbm();
+                delta = Math.abs(oldValue - newValue);
             }
-            k = 3;
             boolean isGsmPhone = CellLocator.isGsm(phoneType);
             if (isGsmPhone) {
-                if (i > k) {
-                    use16BitSignalStrength = 1;
+                if (delta > 3) {
+                    changed = true;
                 }
             }
             else {
                 boolean isCdmaPhone = CellLocator.isCdma(phoneType);
                 if (isCdmaPhone) {
-                    if (i > 6) {
-                        use16BitSignalStrength = 1;
+                    if (delta > 6) {
+                        changed = true;
                     }
                 }
             }
         }
         else {
-            use16BitSignalStrength = 1;
+            changed = true;
         }
 		
-        if (use16BitSignalStrength != 0) {
+        if (changed) {
             this.signalStrength = strength;
             scheduleUpdate();
         }
