@@ -15,13 +15,11 @@ public final class WifiScanSet {
 	private static final Comparator<ScanResult> levelOrder;
 
 	static {
-		levelOrder = new Comparator() {
+		levelOrder = new Comparator<ScanResult>() {
 			@Override
-			public final int compare(Object lhs, Object rhs) {
-				ScanResult lhsScanResult = (ScanResult) lhs;
-				ScanResult rhsScanResult = (ScanResult) rhs;
-				int rhsRssi = rhsScanResult.level;
-				int lhsRssi = lhsScanResult.level;
+			public final int compare(ScanResult lhs, ScanResult rhs) {
+				int rhsRssi = rhs.level;
+				int lhsRssi = lhs.level;
 				return rhsRssi - lhsRssi;
 			}
 		};
@@ -57,15 +55,15 @@ public final class WifiScanSet {
 			return this;
 		}
 
-		ArrayList<ScanResult> higherResult;
-		ArrayList<ScanResult> targetPtr;
+		ArrayList<ScanResult> olderResults;
+		ArrayList<ScanResult> newerResults;
 
 		if (timestamp > other.timestamp) {
-			higherResult = other.results;
-			targetPtr = results;
+			olderResults = other.results;
+			newerResults = results;
 		} else {
-			higherResult = results;
-			targetPtr = other.results;
+			olderResults = results;
+			newerResults = other.results;
 		}
 
 		WifiScanSet newObj = new WifiScanSet();
@@ -73,10 +71,10 @@ public final class WifiScanSet {
 		newObj.mergeCount = mergeCount++;
 		newObj.elapsedTime = Math.max(elapsedTime, other.elapsedTime);
 		newObj.timestamp = Math.max(timestamp, other.timestamp);
-		newResults.addAll(targetPtr);
+		newResults.addAll(newerResults);
 
-		for (ScanResult higherResultItem : higherResult) {
-			String scannedBssid = higherResultItem.BSSID;
+		for (ScanResult olderResult : olderResults) {
+			String scannedBssid = olderResult.BSSID;
 			boolean found = false;
 
 			for (ScanResult newResultItem : newObj.results) {
@@ -88,7 +86,7 @@ public final class WifiScanSet {
 			}
 
 			if (!found) {
-				newResults.add(higherResultItem);
+				newResults.add(olderResult);
 			}
 		}
 
