@@ -468,11 +468,11 @@ public final class CellLocator {
 		if ((lat != Integer.MAX_VALUE) && (lon != Integer.MAX_VALUE)) {
 			sb.append(",\"stationLat\":");
 			float lat2 = lat / 14400.0F;
-			String latStr = String.format(Locale.ENGLISH, "%.6f", new Object[] { Float.valueOf(lat2) });
+			String latStr = String.format(Locale.ENGLISH, "%.6f", lat2);
 			sb.append(latStr);
 			sb.append(",\"stationLng\":");
 			float lon2 = lon / 14400.0F;
-			String lonStr = String.format(Locale.ENGLISH, "%.6f", new Object[] { Float.valueOf(lon2) });
+			String lonStr = String.format(Locale.ENGLISH, "%.6f", lon2);
 			sb.append(lonStr);
 		}
 		sb.append("}");
