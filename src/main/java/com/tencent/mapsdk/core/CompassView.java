@@ -19,8 +19,8 @@ final class CompassView extends View {
 	CompassView(Context context, MapDelegateView mapView) {
 		super(context);
 		this.size = (int) (40 * context.getResources().getDisplayMetrics().density);
-		compassBackgroundBitmap = ScaleBarView.asset(context, "compass_bg.png", size, size);
-		compassBitmap = ScaleBarView.asset(context, "compass.png", size / 5, size * 4 / 5);
+		compassBackgroundBitmap = ZoomBarView.asset(context, "compass_bg.png", size, size);
+		compassBitmap = ZoomBarView.asset(context, "compass.png", size / 5, size * 4 / 5);
 		setVisibility(View.GONE);
 	}
 

@@ -55,12 +55,12 @@ public interface MapDelegate {
 	default void onCameraUpdated() { }
 	default void setMapType(int mapType) { }
 	default void setOnMarkerDragListener(MapDelegate listener) { }
-	default void setScaleBarVisible(boolean visible) { }
+	default void setZoomBarVisible(boolean visible) { }
 	default float getMetersPerPixel() { return 0.0F; }
 	default void cancelAnimation() { }
 	default void setCompassAngle(int angle) { }
 	default void setOnMapTouchListener(MapDelegate listener) { }
-	default void setZoomBarVisible(boolean visible) { }
+	default void setScaleBarVisible(boolean visible) { }
 	default void onMapViewReady() { }
 	default void setScaleBarWidth(int width) { }
 	default void setOnInfoWindowClickListener(MapDelegate listener) { }

@@ -72,11 +72,11 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
 
     private Projection projection;
 
-    private ScaleBarView scaleBarView;
+    private ZoomBarView zoomBarView;
 
     CompassView compassView;
 
-    ZoomBarView zoomBarView;
+    ScaleBarView scaleBarView;
 
     private MapContainer mapContainer;
 
@@ -194,31 +194,30 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         this.mapRequestHandler = null;
         // One entry per zoom level from 0 to 22. Zoom indexes this array directly, so a level
         // outside 0..22 throws ArrayIndexOutOfBoundsException.
-        int[] nArray = new int[23];
-        nArray[0] = 12000000;
-        nArray[1] = 6000000;
-        nArray[2] = 3000000;
-        nArray[3] = 1500000;
-        nArray[4] = 800000;
-        nArray[5] = 400000;
-        nArray[6] = 200000;
-        nArray[7] = 100000;
-        nArray[8] = 50000;
-        nArray[9] = 25000;
-        nArray[10] = 12000;
-        nArray[11] = 6000;
-        nArray[12] = 3000;
-        nArray[13] = 1500;
-        nArray[14] = 800;
-        nArray[15] = 400;
-        nArray[16] = 200;
-        nArray[17] = 100;
-        nArray[18] = 50;
-        nArray[19] = 25;
-        nArray[20] = 17;
-        nArray[21] = 8;
-        nArray[22] = 4;
-        this.zoomResolutions = nArray;
+        this.zoomResolutions = new int[23];
+        this.zoomResolutions[0] = 12000000;
+        this.zoomResolutions[1] = 6000000;
+        this.zoomResolutions[2] = 3000000;
+        this.zoomResolutions[3] = 1500000;
+        this.zoomResolutions[4] = 800000;
+        this.zoomResolutions[5] = 400000;
+        this.zoomResolutions[6] = 200000;
+        this.zoomResolutions[7] = 100000;
+        this.zoomResolutions[8] = 50000;
+        this.zoomResolutions[9] = 25000;
+        this.zoomResolutions[10] = 12000;
+        this.zoomResolutions[11] = 6000;
+        this.zoomResolutions[12] = 3000;
+        this.zoomResolutions[13] = 1500;
+        this.zoomResolutions[14] = 800;
+        this.zoomResolutions[15] = 400;
+        this.zoomResolutions[16] = 200;
+        this.zoomResolutions[17] = 100;
+        this.zoomResolutions[18] = 50;
+        this.zoomResolutions[19] = 25;
+        this.zoomResolutions[20] = 17;
+        this.zoomResolutions[21] = 8;
+        this.zoomResolutions[22] = 4;
         this.mapActionQueue = new MapActionQueue();
         this.markerDragActive = false;
         this.snapshotRequested = false;
@@ -250,10 +249,10 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         this.keyHandler = new MapKeyHandler(this.mapEngine);
         this.gestureController = new GestureController(this);
         this.markerManager = new MarkerManager(this.context, this);
-        this.scaleBarView = new ScaleBarView(this.context, this.keyHandler, this);
+        this.zoomBarView = new ZoomBarView(this.context, this.keyHandler, this);
         this.mapContainer = new MapContainer(this.context, this);
         this.compassView = new CompassView(this.context, this);
-        this.zoomBarView = new ZoomBarView(this.context, this);
+        this.scaleBarView = new ScaleBarView(this.context, this);
         this.markerManager = new MarkerManager(this.context, this);
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
         Context appContext = this.context;
@@ -268,15 +267,15 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         this.scrollX = metrics.widthPixels / 2;
         this.scrollY = metrics.heightPixels / 2;
         // Children are stacked in insertion order. This view is at index 0 and draws beneath the
-        // renderer, compass, zoom bar, markers and scale bar.
+        // renderer, compass, scale bar, markers and zoom bar.
         this.mapContainer.addView(this, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
         this.mapContainer.addView(this.mapRenderer, lp);
         this.mapContainer.addView(this.compassView, lp);
-        this.mapContainer.addView(this.zoomBarView, lp);
+        this.mapContainer.addView(this.scaleBarView, lp);
         MapLayoutParams markerLayoutParams = new MapLayoutParams(lp);
         this.mapContainer.addView(this.markerManager, markerLayoutParams);
-        MapLayoutParams scaleBarLayoutParams = new MapLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new LatLng(0.0, 0.0), 0, 0, Gravity.BOTTOM | Gravity.LEFT);
-        this.mapContainer.addView(this.scaleBarView, scaleBarLayoutParams);
+        MapLayoutParams zoomBarLayoutParams = new MapLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, new LatLng(0.0, 0.0), 0, 0, Gravity.BOTTOM | Gravity.LEFT);
+        this.mapContainer.addView(this.zoomBarView, zoomBarLayoutParams);
         SdkContext.context.getApplicationContext();
         this.uiHandler.sendEmptyMessageDelayed(18, 1000L);
     }
@@ -302,7 +301,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     }
 
     static void updateScaleBar(MapDelegateView view) {
-        if (view.zoomBarView != null) {
+        if (view.scaleBarView != null) {
             int screenWidth = view.getWidth();
             MutableLatLng leftPoint = new MutableLatLng();
             MutableLatLng rightPoint = new MutableLatLng();
@@ -317,7 +316,7 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
             } else {
                 new StringBuilder(String.valueOf(resolution / 1000)).append(" km");
             }
-            ZoomBarView zoomBar = view.zoomBarView;
+            ScaleBarView scaleBar = view.scaleBarView;
             int scale = view.zoomResolutions[zoom];
             // Exactly 1000 is not above 1000 and stays unscaled, so it yields 500.
             if (scale > 1000) {
@@ -325,12 +324,12 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
             }
             // Zoom 10 gives 12000, then 12 and a label of "6". Zoom 20 gives 17: scaleValue is 8
             // by integer division, but the odd remainder replaces the label with "8.5".
-            zoomBar.scaleValue = scale / 2;
-            zoomBar.scaleLabel = "" + zoomBar.scaleValue;
+            scaleBar.scaleValue = scale / 2;
+            scaleBar.scaleLabel = "" + scaleBar.scaleValue;
             if (scale % 2.0F > 0.0F) {
-                zoomBar.scaleLabel = "" + scale / 2.0F;
+                scaleBar.scaleLabel = "" + scale / 2.0F;
             }
-            view.zoomBarView.invalidate();
+            view.scaleBarView.invalidate();
         }
     }
 
@@ -873,40 +872,40 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
             ListenerHub.getInstance().unregister(this);
             RenderStateHub.getInstance().unregister(this);
             LifecycleHub.getInstance().unregister(this);
-            ScaleBarView scaleBar = this.scaleBarView;
+            ZoomBarView zoomBar = this.zoomBarView;
             try {
-                if (scaleBar.zoomInBitmap != null) {
-                    scaleBar.zoomInBitmap.recycle();
-                    scaleBar.zoomInBitmap = null;
+                if (zoomBar.zoomInBitmap != null) {
+                    zoomBar.zoomInBitmap.recycle();
+                    zoomBar.zoomInBitmap = null;
                 }
-                if (scaleBar.zoomInPressedBitmap != null) {
-                    scaleBar.zoomInPressedBitmap.recycle();
-                    scaleBar.zoomInPressedBitmap = null;
+                if (zoomBar.zoomInPressedBitmap != null) {
+                    zoomBar.zoomInPressedBitmap.recycle();
+                    zoomBar.zoomInPressedBitmap = null;
                 }
-                if (scaleBar.zoomInDisabledBitmap != null) {
-                    scaleBar.zoomInDisabledBitmap.recycle();
-                    scaleBar.zoomInDisabledBitmap = null;
+                if (zoomBar.zoomInDisabledBitmap != null) {
+                    zoomBar.zoomInDisabledBitmap.recycle();
+                    zoomBar.zoomInDisabledBitmap = null;
                 }
-                if (scaleBar.zoomOutBitmap != null) {
-                    scaleBar.zoomOutBitmap.recycle();
-                    scaleBar.zoomOutBitmap = null;
+                if (zoomBar.zoomOutBitmap != null) {
+                    zoomBar.zoomOutBitmap.recycle();
+                    zoomBar.zoomOutBitmap = null;
                 }
-                if (scaleBar.zoomOutPressedBitmap != null) {
-                    scaleBar.zoomOutPressedBitmap.recycle();
-                    scaleBar.zoomOutPressedBitmap = null;
+                if (zoomBar.zoomOutPressedBitmap != null) {
+                    zoomBar.zoomOutPressedBitmap.recycle();
+                    zoomBar.zoomOutPressedBitmap = null;
                 }
-                if (scaleBar.zoomOutDisabledBitmap != null) {
-                    scaleBar.zoomOutDisabledBitmap.recycle();
-                    scaleBar.zoomOutDisabledBitmap = null;
+                if (zoomBar.zoomOutDisabledBitmap != null) {
+                    zoomBar.zoomOutDisabledBitmap.recycle();
+                    zoomBar.zoomOutDisabledBitmap = null;
                 }
             } catch (Exception exception) {
             }
-            ZoomBarView zoomBar = this.zoomBarView;
-            zoomBar.barPaint = null;
-            zoomBar.textPaint = null;
-            zoomBar.borderPaint = null;
-            zoomBar.barRect = null;
-            zoomBar.textBounds = null;
+            ScaleBarView scaleBar = this.scaleBarView;
+            scaleBar.barPaint = null;
+            scaleBar.textPaint = null;
+            scaleBar.borderPaint = null;
+            scaleBar.barRect = null;
+            scaleBar.textBounds = null;
             CompassView compass = this.compassView;
             try {
                 if (compass.compassBitmap != null) {
@@ -1069,11 +1068,11 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     }
 
     @Override
-    public final void setScaleBarVisible(boolean visible) {
+    public final void setZoomBarVisible(boolean visible) {
         if (visible) {
-            this.scaleBarView.setVisibility(View.VISIBLE);
+            this.zoomBarView.setVisibility(View.VISIBLE);
         } else {
-            this.scaleBarView.setVisibility(View.GONE);
+            this.zoomBarView.setVisibility(View.GONE);
         }
     }
 
@@ -1105,8 +1104,8 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
         if (this.compassView != null) {
             this.compassView.angle = angle;
             this.compassView.invalidate();
-            if (this.zoomBarView.getVisibility() == View.VISIBLE) {
-                this.zoomBarView.invalidate();
+            if (this.scaleBarView.getVisibility() == View.VISIBLE) {
+                this.scaleBarView.invalidate();
             }
         }
     }
@@ -1117,13 +1116,13 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     }
 
     @Override
-    public final void setZoomBarVisible(boolean visible) {
+    public final void setScaleBarVisible(boolean visible) {
         if (visible) {
-            this.zoomBarView.setVisibility(View.VISIBLE);
+            this.scaleBarView.setVisibility(View.VISIBLE);
             this.notifyHandlerRefresh();
         } else {
-            ZoomBarView zoomBar = this.zoomBarView;
-            this.zoomBarView.setVisibility(View.GONE);
+            ScaleBarView scaleBar = this.scaleBarView;
+            this.scaleBarView.setVisibility(View.GONE);
         }
     }
 
@@ -1136,9 +1135,9 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
 
     @Override
     public final void setScaleBarWidth(int width) {
-        if (this.zoomBarView.getVisibility() == View.VISIBLE && this.zoomBarView != null) {
-            this.zoomBarView.scaleWidth = width;
-            this.zoomBarView.invalidate();
+        if (this.scaleBarView.getVisibility() == View.VISIBLE && this.scaleBarView != null) {
+            this.scaleBarView.scaleWidth = width;
+            this.scaleBarView.invalidate();
         }
     }
 
@@ -1730,21 +1729,21 @@ final class MapDelegateView extends View implements GestureDetector.OnDoubleTapL
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         boolean handled = true;
-        // The zoom bar fades in over 500 ms on down and fades out on up. This happens even when
+        // The scale bar fades in over 500 ms on down and fades out on up. This happens even when
         // touch handling below is off.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                ZoomBarView zoomBar = this.zoomBarView;
-                if (zoomBar.fadeAnimation != null) {
-                    zoomBar.fadeAnimation.cancel();
+                ScaleBarView scaleBar = this.scaleBarView;
+                if (scaleBar.fadeAnimation != null) {
+                    scaleBar.fadeAnimation.cancel();
                 }
-                zoomBar.fadeAnimation = new AlphaAnimation(0.0F, 1.0F);
-                zoomBar.fadeAnimation.setDuration(500L);
-                zoomBar.fadeAnimation.setFillAfter(true);
-                zoomBar.startAnimation(zoomBar.fadeAnimation);
+                scaleBar.fadeAnimation = new AlphaAnimation(0.0F, 1.0F);
+                scaleBar.fadeAnimation.setDuration(500L);
+                scaleBar.fadeAnimation.setFillAfter(true);
+                scaleBar.startAnimation(scaleBar.fadeAnimation);
                 break;
             case MotionEvent.ACTION_UP:
-                this.zoomBarView.fadeOut();
+                this.scaleBarView.fadeOut();
                 break;
         }
         // With touch disabled or no engine, the event is still reported as consumed. With clicks

@@ -18,12 +18,12 @@ final class MapKeyHandler implements View.OnKeyListener {
 	 * 鉴别是否是屏幕高度的变化
 	 */
 	int viewHeight = 0;
-	MapEngine mapController;
+	MapEngine mapEngine;
 	MapUtils panHandler;
 	MoveHandler moveHandler;
 
-	protected MapKeyHandler(MapEngine mapController) {
-		this.mapController = mapController;
+	protected MapKeyHandler(MapEngine mapEngine) {
+		this.mapEngine = mapEngine;
 		this.panHandler = new MapUtils(this);
 		this.moveHandler = new MoveHandler(this);
 	}
@@ -51,11 +51,11 @@ final class MapKeyHandler implements View.OnKeyListener {
 	 * @return
 	 */
 	protected int setZoomLevel(int zoom) {
-		int i = this.mapController.mapModel.zoomHelper.clampZoom(zoom);
-		mapController.mapModel.setZoomLevel(i);
+		int i = this.mapEngine.mapModel.zoomHelper.clampZoom(zoom);
+		mapEngine.mapModel.setZoomLevel(i);
 		try {
-			if (mapController.delegateView.gestureController.isReady()) {
-				mapController.delegateView.notifyHandlerRefresh();
+			if (mapEngine.delegateView.gestureController.isReady()) {
+				mapEngine.delegateView.notifyHandlerRefresh();
 			}
 		} catch (RemoteException e) {
 		}
@@ -72,11 +72,11 @@ final class MapKeyHandler implements View.OnKeyListener {
 		// size is only recorded and the zoom is left alone.
 		if ((width <= 0) || (height <= 0))
 			return;
-		int min_zoom = this.mapController.mapModel.getMinZoom();
-		int max_zoom = this.mapController.mapModel.getMaxZoom();
-		int toZoom = this.mapController.mapModel.getZoomLevel();
-		int mapHeight = this.mapController.projection.getViewSize(true);
-		int mapWidth = this.mapController.projection.getViewSize(false);
+		int min_zoom = this.mapEngine.mapModel.getMinZoom();
+		int max_zoom = this.mapEngine.mapModel.getMaxZoom();
+		int toZoom = this.mapEngine.mapModel.getZoomLevel();
+		int mapHeight = this.mapEngine.projection.getViewSize(true);
+		int mapWidth = this.mapEngine.projection.getViewSize(false);
 		if ((mapHeight == 0) || (mapWidth == 0)) {
 			this.viewWidth = width;
 			this.viewHeight = height;
@@ -109,7 +109,7 @@ final class MapKeyHandler implements View.OnKeyListener {
 	 * @param point
 	 */
 	protected void setCenter(MapPoint point) {
-		this.mapController.mapModel.setCenter(point);
+		this.mapEngine.mapModel.setCenter(point);
 	}
 
 	/**
@@ -127,8 +127,8 @@ final class MapKeyHandler implements View.OnKeyListener {
 	 * @return
 	 */
 	protected boolean zoomIn() {
-		int i = this.mapController.mapModel.getScreenWidth() / 2;
-		int j = this.mapController.mapModel.getScreenHeight() / 2;
+		int i = this.mapEngine.mapModel.getScreenWidth() / 2;
+		int j = this.mapEngine.mapModel.getScreenHeight() / 2;
 		return zoomAt(i, j, true);
 	}
 
@@ -142,16 +142,16 @@ final class MapKeyHandler implements View.OnKeyListener {
 	boolean zoomAt(int screen_x, int screen_y, boolean bZoomIn) {
 		int toZoom;
 		if (bZoomIn) {
-			toZoom = mapController.mapModel.getZoomLevel() + 1;
+			toZoom = mapEngine.mapModel.getZoomLevel() + 1;
 		} else {
-			toZoom = mapController.mapModel.getZoomLevel() - 1;
+			toZoom = mapEngine.mapModel.getZoomLevel() - 1;
 		}
 		this.animateTo(screen_x, screen_y,
-				this.mapController.mapModel.zoomHelper.clampZoom(toZoom),
+				this.mapEngine.mapModel.zoomHelper.clampZoom(toZoom),
 				bZoomIn);
 		try {
-			if (mapController.delegateView.gestureController.isReady()) {
-				mapController.delegateView.notifyHandlerRefresh();
+			if (mapEngine.delegateView.gestureController.isReady()) {
+				mapEngine.delegateView.notifyHandlerRefresh();
 			}
 		} catch (RemoteException e) {
 		}
@@ -171,10 +171,10 @@ final class MapKeyHandler implements View.OnKeyListener {
 		if (Settings.panEnabled) {
 			PointF startPoint = new PointF(0.0F, 0.0F);
 			PointF endPoint = new PointF(dx, dy);
-			this.mapController.mapDelegate.scrollBy(startPoint, endPoint,
-					this.mapController.mapModel.getZoomLevel());
+			this.mapEngine.mapDelegate.scrollBy(startPoint, endPoint,
+					this.mapEngine.mapModel.getZoomLevel());
 		}
-		mapController.mapModel.setPanning(false);
+		mapEngine.mapModel.setPanning(false);
 	}
 
 	/**
@@ -182,8 +182,8 @@ final class MapKeyHandler implements View.OnKeyListener {
 	 * @return
 	 */
 	protected boolean zoomOut() {
-		int i = mapController.mapModel.getScreenWidth() / 2;
-		int j = mapController.mapModel.getScreenHeight() / 2;
+		int i = mapEngine.mapModel.getScreenWidth() / 2;
+		int j = mapEngine.mapModel.getScreenHeight() / 2;
 		return zoomAt(i, j, false);
 	}
 

@@ -13,7 +13,7 @@ final class MapUtils {
 	}
 
 	static void animateTo(MapUtils utils, int screenX, int screenY, int zoom, boolean zoomIn) {
-		MapEngine engine = utils.keyHandler.mapController;
+		MapEngine engine = utils.keyHandler.mapEngine;
 		Projection projection = engine.projection;
 		MapPoint anchor = projection.toMapPoint(screenX, screenY);
 		engine.mapModel.setZoomLevel(zoom);
@@ -26,6 +26,6 @@ final class MapUtils {
 	 * Ends a pan in progress (every touch calls this through stopMapMotion).
 	 */
 	static void stopPanning(MapUtils utils) {
-		utils.keyHandler.mapController.mapModel.setPanning(false);
+		utils.keyHandler.mapEngine.mapModel.setPanning(false);
 	}
 }

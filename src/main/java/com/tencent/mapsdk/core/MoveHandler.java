@@ -22,7 +22,7 @@ final class MoveHandler implements Runnable {
 
 	void moveTo(MapPoint point, int durationMs) {
 		stop();
-		MapModel model = keyHandler.mapController.mapModel;
+		MapModel model = keyHandler.mapEngine.mapModel;
 		if (durationMs <= 0) {
 			model.setCenter(point);
 			return;
@@ -39,7 +39,7 @@ final class MoveHandler implements Runnable {
 		if (target == null) {
 			return;
 		}
-		MapEngine engine = keyHandler.mapController;
+		MapEngine engine = keyHandler.mapEngine;
 		float t = (SystemClock.uptimeMillis() - startTime) / (float) duration;
 		if (t >= 1.0F) {
 			engine.mapModel.setCenter(target);

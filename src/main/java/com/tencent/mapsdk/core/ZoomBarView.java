@@ -1,59 +1,92 @@
 package com.tencent.mapsdk.core;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.animation.AlphaAnimation;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
- * 比例尺：左下角缩放按钮之上一条scaleWidth像素长的横条，上面是updateScaleBar算出的标签
+ * 缩放按钮（左放大、右缩小）；按下、可用、到达极限时各用assets里的一张图
  */
 final class ZoomBarView extends View {
-	int scaleValue;
-	String scaleLabel = "";
-	Paint barPaint = new Paint();
-	Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-	Paint borderPaint = new Paint();
-	Rect barRect = new Rect();
-	Rect textBounds = new Rect();
-	int scaleWidth;
-	AlphaAnimation fadeAnimation;
-	private final float density;
+	static final int SIZE_DP = 40;
+	Bitmap zoomInBitmap;
+	Bitmap zoomInPressedBitmap;
+	Bitmap zoomInDisabledBitmap;
+	Bitmap zoomOutBitmap;
+	Bitmap zoomOutPressedBitmap;
+	Bitmap zoomOutDisabledBitmap;
+	private final MapKeyHandler keyHandler;
+	private final MapDelegateView mapView;
+	private final int size;
+	private int pressed;
 
-	ZoomBarView(Context context, MapDelegateView mapView) {
+	ZoomBarView(Context context, MapKeyHandler keyHandler, MapDelegateView mapView) {
 		super(context);
-		this.density = context.getResources().getDisplayMetrics().density;
-		this.scaleWidth = (int) (60 * density);
-		barPaint.setColor(Color.BLACK);
-		borderPaint.setColor(Color.WHITE);
-		textPaint.setColor(Color.BLACK);
-		textPaint.setTextSize(12 * density);
+		this.keyHandler = keyHandler;
+		this.mapView = mapView;
+		this.size = (int) (SIZE_DP * context.getResources().getDisplayMetrics().density);
+		zoomInBitmap = asset(context, "zoom_in.png", size, size);
+		zoomInPressedBitmap = asset(context, "zoom_in_pressed.png", size, size);
+		zoomInDisabledBitmap = asset(context, "zoom_in_disabled.png", size, size);
+		zoomOutBitmap = asset(context, "zoom_out.png", size, size);
+		zoomOutPressedBitmap = asset(context, "zoom_out_pressed.png", size, size);
+		zoomOutDisabledBitmap = asset(context, "zoom_out_disabled.png", size, size);
 	}
 
-	void fadeOut() {
-		if (fadeAnimation != null) {
-			fadeAnimation.cancel();
+	/** 读assets里的一张图并缩放到width×height；读不到时为null */
+	static Bitmap asset(Context context, String name, int width, int height) {
+		try {
+			InputStream inputStream = context.getAssets().open(name);
+			Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
+			return Bitmap.createScaledBitmap(bitmap, width, height, true);
+		} catch (IOException e) {
+			return null;
 		}
-		fadeAnimation = new AlphaAnimation(1.0F, 0.0F);
-		fadeAnimation.setDuration(500L);
-		fadeAnimation.setFillAfter(true);
-		startAnimation(fadeAnimation);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(size * 2, size);
 	}
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		if (barPaint == null || textPaint == null || borderPaint == null) {
-			return;
+		float zoom = mapView.getZoomLevel();
+		Bitmap in = zoom >= mapView.getMaxZoom() ? zoomInDisabledBitmap : pressed == 1 ? zoomInPressedBitmap : zoomInBitmap;
+		Bitmap out = zoom <= mapView.getMinZoom() ? zoomOutDisabledBitmap : pressed == 2 ? zoomOutPressedBitmap : zoomOutBitmap;
+		if (in != null && out != null) {
+			canvas.drawBitmap(in, 0, 0, null);
+			canvas.drawBitmap(out, size, 0, null);
 		}
-		int margin = (int) (10 * density);
-		int bottom = getHeight() - margin - (int) (ScaleBarView.SIZE_DP * density); // 缩放按钮之上
-		barRect.set(margin, bottom - (int) (4 * density), margin + scaleWidth, bottom);
-		canvas.drawRect(barRect.left - 1, barRect.top - 1, barRect.right + 1, barRect.bottom + 1, borderPaint);
-		canvas.drawRect(barRect, barPaint);
-		textPaint.getTextBounds(scaleLabel, 0, scaleLabel.length(), textBounds);
-		canvas.drawText(scaleLabel, margin, barRect.top - 4 * density, textPaint);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		int button = event.getX() < size ? 1 : 2;
+		switch (event.getActionMasked()) {
+		case MotionEvent.ACTION_DOWN:
+			pressed = button;
+			break;
+		case MotionEvent.ACTION_UP:
+			if (pressed == 1 && button == 1 && mapView.getZoomLevel() < mapView.getMaxZoom()) {
+				keyHandler.zoomIn();
+			} else if (pressed == 2 && button == 2 && mapView.getZoomLevel() > mapView.getMinZoom()) {
+				keyHandler.zoomOut();
+			}
+			pressed = 0;
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			pressed = 0;
+			break;
+		}
+		invalidate();
+		return true;
 	}
 }

@@ -365,7 +365,7 @@ public class MapCoreTest {
 
 		zoom(10);
 		idle(0);
-		assertEquals("6", map.zoomBarView.scaleLabel);
+		assertEquals("6", map.scaleBarView.scaleLabel);
 
 		assertEquals(View.GONE, map.compassView.getVisibility());
 		map.setMapType(2);
@@ -377,7 +377,7 @@ public class MapCoreTest {
 		Bitmap turned = render(map.compassView);
 		assertNotEquals(needle, turned.getPixel(30, 16));
 		assertEquals(needle, turned.getPixel(16, 30));
-		map.setScaleBarVisible(false);
+		map.setZoomBarVisible(false);
 		assertEquals(View.GONE, buttons.getVisibility());
 	}
 
