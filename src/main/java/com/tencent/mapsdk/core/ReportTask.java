@@ -42,7 +42,7 @@ public final class ReportTask extends AsyncTask<Object, Void, Object> {
 	 */
 	private Void sendReport() {
 		String did = "imei:"
-				+ ((TelephonyManager) SdkContext.context.getSystemService("phone"))
+				+ ((TelephonyManager) SdkContext.context.getSystemService(Context.TELEPHONY_SERVICE))
 						.getDeviceId();
 		// This is always the literal text "null" in the query.
 		String logInfo = "null";
@@ -62,9 +62,9 @@ public final class ReportTask extends AsyncTask<Object, Void, Object> {
 		String appKey = AppKeys.getAppKey();
 		sb.append("&appk=").append(SystemInfo.urlEncode(appKey));
 		sb.append("&vsn=").append(SystemInfo.urlEncode("1.1.0"));
-		sb.append("&mac=").append(SystemInfo.urlEncode(((WifiManager) SdkContext.context.getSystemService("wifi")).getConnectionInfo().getMacAddress()));
+		sb.append("&mac=").append(SystemInfo.urlEncode(((WifiManager) SdkContext.context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress()));
 		sb.append("&mmc=").append(SystemInfo.getMobileCountryCode()).append("&mnc=");
-		String simOperator = ((TelephonyManager) SdkContext.context.getSystemService("phone")).getSimOperator();
+		String simOperator = ((TelephonyManager) SdkContext.context.getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
 		int mnc;
 		// Only the listed operator strings map to 0, 1 or 2. Any other value, or no SIM operator,
 		// gives -1.
@@ -86,7 +86,7 @@ public final class ReportTask extends AsyncTask<Object, Void, Object> {
 
 		Context context = SdkContext.context;
 		ConnectivityManager connectivityManager = (ConnectivityManager) context
-				.getSystemService("connectivity");
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		String activeNetworkType;
 		// Reports "none" when there is no connectivity service, no active network or a type other
 		// than mobile or wifi.
@@ -103,27 +103,27 @@ public final class ReportTask extends AsyncTask<Object, Void, Object> {
 				// For a mobile connection, the telephony network type codes are grouped into "3g"
 				// and "2g". Any unlisted code reports plain "mobile".
 				switch (((TelephonyManager) context
-						.getSystemService("phone"))
+						.getSystemService(Context.TELEPHONY_SERVICE))
 						.getNetworkType()) {
-				case 3:
-				case 5:
-				case 6:
-				case 8:
-				case 9:
-				case 10:
-				case 12:
-				case 13:
-				case 14:
-				case 15: {
+				case TelephonyManager.NETWORK_TYPE_UMTS:
+				case TelephonyManager.NETWORK_TYPE_EVDO_0:
+				case TelephonyManager.NETWORK_TYPE_EVDO_A:
+				case TelephonyManager.NETWORK_TYPE_HSDPA:
+				case TelephonyManager.NETWORK_TYPE_HSUPA:
+				case TelephonyManager.NETWORK_TYPE_HSPA:
+				case TelephonyManager.NETWORK_TYPE_EVDO_B:
+				case TelephonyManager.NETWORK_TYPE_LTE:
+				case TelephonyManager.NETWORK_TYPE_EHRPD:
+				case TelephonyManager.NETWORK_TYPE_HSPAP: {
 					activeNetworkType = "3g";
 					break;
 
 				}
-				case 1:
-				case 2:
-				case 4:
-				case 7:
-				case 11: {
+				case TelephonyManager.NETWORK_TYPE_GPRS:
+				case TelephonyManager.NETWORK_TYPE_EDGE:
+				case TelephonyManager.NETWORK_TYPE_CDMA:
+				case TelephonyManager.NETWORK_TYPE_1xRTT:
+				case TelephonyManager.NETWORK_TYPE_IDEN: {
 					activeNetworkType = "2g";
 					break;
 				}

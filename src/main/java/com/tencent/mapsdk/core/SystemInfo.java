@@ -1,5 +1,6 @@
 package com.tencent.mapsdk.core;
 
+import android.content.Context;
 import android.telephony.TelephonyManager;
 
 import java.io.UnsupportedEncodingException;
@@ -18,7 +19,7 @@ public final class SystemInfo {
      * numeric.
      */
     public static int getMobileCountryCode() {
-        TelephonyManager telephonyManager = (TelephonyManager) SdkContext.context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) SdkContext.context.getSystemService(Context.TELEPHONY_SERVICE);
         String simOperator = telephonyManager.getSimOperator();
         if (simOperator != null)
             try {
